@@ -137,6 +137,7 @@ public class GameEngine {
 		m.dice2 = 1 + random.nextInt(6);
 		m.discards = 0;
 		m.delay = 0;
+		m.fromBack = m.kongDraw = m.pungTurn = false;
 		m.offerWin = m.offerGang = m.offerPeng = false;
 	}
 
