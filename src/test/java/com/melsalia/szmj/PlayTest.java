@@ -271,6 +271,71 @@ public class PlayTest {
 			assertEquals(10000, q.score);
 	}
 
+	@Test
+	public void theBufferReadsBackIntoTheView() {
+		deal(view);
+		GameEngine.Match m = engine.m;
+		GameEngine.Seat top = hold(engine, 2, 17, 1, 2, 3, 22, 22, 31, 41 - 6);
+		top.meldNum = 1;
+		top.meld[0] = new int[] { 36, 36, 36, 36 };
+		top.meldCount[0] = 4;
+		top.meldKind[0] = GameEngine.CONCEALED_KONG;
+		top.river[0] = 9;
+		top.river[1] = 33;
+		top.riverNum = 2;
+		top.played = 33;
+		top.drawPlay = true;
+		top.flowers = 3;
+		top.action = 2;
+		GameEngine.Seat left = hold(engine, 3, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 21, 21, 21, 35);
+		left.hu = true;
+		left.huTile = 35;
+		left.huGroupNum = 2;
+		left.huGroups[0] = new int[] { 21, 22, 23, 0 };
+		left.huGroupCount[0] = 3;
+		left.huGroups[1] = new int[] { 35, 35, 0, 0 };
+		left.huGroupCount[1] = 2;
+		m.dealer = 1;
+		m.roundWind = 2;
+		m.offerWin = m.offerPeng = true;
+		m.dice1 = 4;
+		m.dice2 = 6;
+		m.diceFrame = 9;
+		view.GetGameInfo();
+
+		Player p = game.players[2];
+		assertEquals(7, p.CardNum);
+		assertEquals(35, p.Mj[6].suit * 10 + p.Mj[6].value);
+		assertTrue(p.bHand);
+		assertEquals(17, p.HandMj.suit * 10 + p.HandMj.value);
+		assertEquals(1, p.gMjNum);
+		assertEquals(4, p.gMj[0].count);
+		assertEquals(36, p.gMj[0].tiles[3].suit * 10 + p.gMj[0].tiles[3].value);
+		assertEquals(2, p.GivedMjNum);
+		assertEquals(33, p.GivedMj[1].suit * 10 + p.GivedMj[1].value);
+		assertTrue(p.bDrawPlay);
+		assertEquals(33, p.PlayedMj.suit * 10 + p.PlayedMj.value);
+		assertEquals(2, p.action);
+		assertEquals(3, p.m_nBuhua);
+		assertEquals(2, p.m_nQuanFeng);
+		assertEquals("seat wind: 1 + (seat - dealer) mod 4", 2, p.m_nMenFeng);
+		assertEquals(2, p.m_nganghua);
+		assertEquals(1, p.m_nfengke);
+		Player q = game.players[3];
+		assertTrue(q.bhu);
+		assertEquals(35, q.winTile.suit * 10 + q.winTile.value);
+		assertEquals(2, q.maxGetCount);
+		assertEquals(23, q.m_MaxGetMj[0].tiles[2].suit * 10 + q.m_MaxGetMj[0].tiles[2].value);
+		assertEquals(2, q.m_MaxGetMj[1].count);
+		assertEquals(3, q.m_nMenFeng);
+		boolean[] shown = { true, false, true, true, false, false, false, false };
+		for (int i = 0; i < 8; i++)
+			assertEquals("button " + i, shown[i], button(view, i).Visibled);
+		assertEquals(4, game.sezipoint[0]);
+		assertEquals(6, game.sezipoint[1]);
+		assertEquals(9, game.diceFrame);
+	}
+
 	/** The female voice clip for a tile. */
 	static int voice(int suit, int value) {
 		return new int[] { 51, 42, 33, 60 }[suit] + value - 1;
