@@ -232,6 +232,20 @@ public class RulesTest {
 	}
 
 	@Test
+	public void aComputerThrowsALoneHonourThenALone1Or9ThenAnotherLoneTile() {
+		GameEngine.Seat p = hold(e, 1, 0, 11, 11, 12, 14, 15, 16, 17, 18, 5, 5, 31, 9, 25);
+		int[] draws = { 13, 19, 6 }, thrown = { 31, 9, 25 };
+		for (int k = 0; k < 3; k++) {
+			p.drawTile = draws[k];
+			e.m.turn = 1;
+			e.m.phase = GameEngine.DISCARD;
+			e.m.delay = 0;
+			e.ontimer();
+			assertEquals(thrown[k], p.played);
+		}
+	}
+
+	@Test
 	public void aFlowerReplacementThatIsAFlowerIsReplacedToo() {
 		e.m.wall[e.m.back - 1] = 42;
 		e.m.wall[e.m.back - 2] = 5;
