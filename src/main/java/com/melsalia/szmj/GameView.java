@@ -3166,20 +3166,21 @@ int cx=0,cy=0;
 					// Fan lines start at 270 and step by 15. The counts use FanName[17..19] and
 					// the flags use FanName[0..12], so FanName needs at least 20 entries.
 					z1 = 270;
+					p.setTextSize(Utils.changePix_Y(14));
 
 					if (this.game.players[k].m_nBuhua > 0) {
 						canvas.drawText(new StringBuilder(
 								String.valueOf(this.FanName[17])).append(
 								Integer.toString(this.game.players[k].m_nBuhua))
 								.toString(), cx, cy=changePix_Y(270,nHeight), p);
-						z1 = changePix_Y(15,nHeight) + 270;
+						z1 = 15 + 270;
 					}
 					if (this.game.players[k].m_nfengke > 0) {
 						canvas.drawText(new StringBuilder(
 								String.valueOf(this.FanName[18])).append(
 								Integer.toString(this.game.players[k].m_nfengke))
 								.toString(), cx, changePix_Y(z1,nHeight), p);
-						z1 += changePix_Y(15,nHeight);
+						z1 += 15;
 					}
 					if (this.game.players[k].m_nganghua > 0) {
 						
@@ -3187,16 +3188,17 @@ int cx=0,cy=0;
 								String.valueOf(this.FanName[19])).append(
 								Integer.toString(this.game.players[k].m_nganghua))
 								.toString(), cx, changePix_Y(z1,nHeight), p);
-						z1 += changePix_Y(15,nHeight);
+						z1 += 15;
 						
 					}
 					for (int m = 0; m <= 12; m++) {
 						if (this.game.players[k].fanFlags[m]) {
 							canvas.drawText(this.FanName[m], cx,
 									changePix_Y(z1,nHeight), p);
-							z1 += changePix_Y(15,nHeight);
+							z1 += 15;
 						}
 					}
+					p.setTextSize(Utils.changePix_Y(24));
 				}
 				
 				cy=changePix_Y(435,nHeight);
