@@ -18,11 +18,17 @@ public class RulesTest {
 	{
 		e.random = new Random(5);
 		e.newgame(null);
-		while (e.m.status != 1)
-			e.ontimer();
+		untilPlay();
 		e.m.discards = 4;
 		for (GameEngine.Seat q : e.m.seats)
 			q.flowers = 0;
+	}
+
+	void untilPlay() {
+		for (int i = 0; e.m.status != 1; i++) {
+			assertTrue("no deal", i < 100);
+			e.ontimer();
+		}
 	}
 
 	static int[] counts(int... tiles) {
@@ -81,40 +87,43 @@ public class RulesTest {
 		assertEquals("self-drawn: each other seat pays", 300 * value, p.currscore);
 	}
 
-	@Test
-	public void aPlainWinIs小胡() {
-		assertFan(selfDraw(1, new int[] { 25 }, 1, 2, 3, 14, 15, 16, 7, 8, 9, 1), 2, 0);
-	}
-
-	@Test
-	public void aConcealedHandIs门清WithOrWithoutFlowers() {
-		assertFan(selfDraw(31, NONE, 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 31), 2 + 4, 1);
+	/** A fresh round with seat 0 dealing, every score 10000, no flowers, four discards made. */
+	void nextRound() {
+		for (GameEngine.Seat q : e.m.seats)
+			q.score = 10000;
+		e.m.status = 2;
+		e.m.lastWinner = e.m.dealer;
 		e.newplay(null);
-		while (e.m.status != 1)
-			e.ontimer();
+		untilPlay();
 		e.m.discards = 4;
-		e.m.seats[0].flowers = 2;
-		assertFan(selfDraw(31, NONE, 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 31), 2 + 2 + 2, 2);
+		for (GameEngine.Seat q : e.m.seats)
+			q.flowers = 0;
 	}
 
 	@Test
-	public void oneSuitWithHonoursIs混一色AndWithoutIs清一色() {
-		assertFan(selfDraw(35, NONE, 1, 2, 3, 4, 5, 6, 7, 8, 9, 31, 31, 31, 35), 2 + 1 + 4 + 5, 1, 4);
-	}
-
-	@Test
-	public void oneSuitAloneIs清一色() {
-		assertFan(selfDraw(5, NONE, 1, 2, 3, 4, 5, 6, 7, 8, 9, 2, 2, 2, 5), 2 + 4 + 10, 1, 5);
-	}
-
-	@Test
-	public void allPungsIs对对胡AndWindPungsCount() {
-		assertFan(selfDraw(7, new int[] { 25 }, 1, 1, 1, 14, 14, 14, 33, 33, 33, 7), 2 + 1 + 5, 6);
-	}
-
-	@Test
-	public void sevenPairsIs七对() {
-		assertFan(selfDraw(35, NONE, 1, 1, 3, 3, 14, 14, 16, 16, 27, 27, 31, 31, 35), 2 + 4 + 10, 1, 7);
+	public void selfDrawnHandsGetTheirFansAndTheValueStopsAt50() {
+		Object[][] cases = { // flowers, discards, melds, hand (the last tile is drawn), value, flags
+				{ 0, 4, new int[] { 25 }, new int[] { 1, 2, 3, 14, 15, 16, 7, 8, 9, 1, 1 }, 2, new int[] { 0 } }, // 小胡
+				{ 0, 4, NONE, new int[] { 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 31, 31 }, 2 + 4, new int[] { 1 } },
+				{ 2, 4, NONE, new int[] { 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 31, 31 }, 2 + 2 + 2, new int[] { 2 } },
+				{ 0, 4, NONE, new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 31, 31, 31, 35, 35 }, 2 + 1 + 4 + 5, new int[] { 1, 4 } },
+				{ 0, 4, NONE, new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 2, 2, 2, 5, 5 }, 2 + 4 + 10, new int[] { 1, 5 } },
+				{ 0, 4, new int[] { 25 }, new int[] { 1, 1, 1, 14, 14, 14, 33, 33, 33, 7, 7 }, 2 + 1 + 5, new int[] { 6 } },
+				{ 0, 4, NONE, new int[] { 1, 1, 3, 3, 14, 14, 16, 16, 27, 27, 31, 31, 35, 35 }, 2 + 4 + 10, new int[] { 1, 7 } },
+				{ 0, 4, new int[] { 1, 14, 25, 33 }, new int[] { 35, 35 }, 2 + 1 + 5 + 5, new int[] { 6, 9 } }, // 大吊车
+				{ 8, 0, NONE, new int[] { 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7 }, 50, new int[] { 2, 5, 7, 10 } }, // 天胡
+		};
+		for (Object[] c : cases) {
+			nextRound();
+			e.m.seats[0].flowers = (Integer) c[0];
+			e.m.discards = (Integer) c[1];
+			int[] hand = (int[]) c[3];
+			assertFan(selfDraw(hand[hand.length - 1], (int[]) c[2], java.util.Arrays.copyOf(hand, hand.length - 1)),
+					(Integer) c[4], (int[]) c[5]);
+		}
+		nextRound();
+		e.m.front = e.m.back - 1;
+		assertFan(selfDraw(31, NONE, 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 31), 2 + 4 + 5, 1, 12); // 海底
 	}
 
 	@Test
@@ -127,18 +136,6 @@ public class RulesTest {
 		ticksUntilSeat0();
 		e.chooseaction(new char[] { HU, 0, 0 });
 		assertFan(e.m.seats[0], 2 + 2 + 4 + 5, 1, 8);
-	}
-
-	@Test
-	public void fourMeldsAndAPairIs大吊车() {
-		assertFan(selfDraw(35, new int[] { 1, 14, 25, 33 }, 35), 2 + 1 + 5 + 5, 6, 9);
-	}
-
-	@Test
-	public void theDealerWinningOnTheDealIs天胡AndTheValueStopsAt50() {
-		e.m.discards = 0;
-		e.m.seats[0].flowers = 8;
-		assertFan(selfDraw(7, NONE, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7), 50, 2, 5, 7, 10);
 	}
 
 	@Test
@@ -164,12 +161,6 @@ public class RulesTest {
 	}
 
 	@Test
-	public void winningOnTheWallsLastTileIs海底() {
-		e.m.front = e.m.back - 1;
-		assertFan(selfDraw(31, NONE, 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 31), 2 + 4 + 5, 1, 12);
-	}
-
-	@Test
 	public void aDrawDoublesTheNextRoundsPaymentOnly() {
 		hold(e, 0, 0, LOOSE);
 		toDraw(e, 0);
@@ -180,8 +171,7 @@ public class RulesTest {
 		e.getgamepalyerscore(info);
 		assertEquals("黄番", 2, info[64]);
 		e.newplay(null);
-		while (e.m.status != 1)
-			e.ontimer();
+		untilPlay();
 		e.m.discards = 4;
 		e.m.seats[0].flowers = 0;
 		GameEngine.Seat p = selfDraw(1, new int[] { 25 }, 1, 2, 3, 14, 15, 16, 7, 8, 9, 1);
@@ -213,15 +203,13 @@ public class RulesTest {
 		assertTrue(e.m.seats[3].hu);
 
 		e.newplay(null);
-		while (e.m.status != 1)
-			e.ontimer();
+		untilPlay();
 		seat1Throws北(LOOSE, READY_ON_北, READY_ON_北);
 		assertTrue(e.m.seats[2].hu);
 		assertFalse(e.m.seats[3].hu);
 
 		e.newplay(null);
-		while (e.m.status != 1)
-			e.ontimer();
+		untilPlay();
 		seat1Throws北(READY_ON_北, PAIR_OF_北, LOOSE);
 		assertTrue(e.m.offerWin);
 		assertFalse("seat 0's win outranks seat 2's pung", e.m.seats[2].meldNum > 0 || e.m.offerPeng);

@@ -75,11 +75,11 @@ public class SaveTest {
 	public void aLoadedEngineGivesTheSameBufferAndScores() {
 		GameEngine e = new GameEngine(RuntimeEnvironment.getApplication(), null, 800, 480, false);
 		e.newgame(null);
-		while (e.m.status != 1)
+		for (int i = 0; i < 100 && e.m.status != 1; i++)
 			e.ontimer();
 		hold(e, 0, 0, 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 31);
 		toDraw(e, 0, 31);
-		while (!e.m.offerWin)
+		for (int i = 0; i < 100 && !e.m.offerWin; i++)
 			e.ontimer();
 		e.chooseaction(new char[] { HU, 0, 0 });
 		int[] scores = new int[65], loadedScores = new int[65];
