@@ -3,6 +3,7 @@ package com.melsalia.szmj;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,7 +25,7 @@ public class GameActivity extends Activity {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		Utils.screenWidth = dm.widthPixels;
 		Utils.screenHeight = dm.heightPixels;
-		engine = new GameEngine(this, new Handler(), dm.widthPixels, dm.heightPixels,
+		engine = new GameEngine(this, new Handler(Looper.getMainLooper()), dm.widthPixels, dm.heightPixels,
 				getIntent().getBooleanExtra("continueGame", false));
 		setContentView(new GameView(this, engine));
 	}

@@ -142,14 +142,7 @@ public class RulesTest {
 	public void winningOnTheDealersFirstDiscardIs地胡AndTheDiscarderPays() {
 		e.m.dealer = 1;
 		e.m.discards = 0;
-		hold(e, 0, 0, 1, 2, 3, 4, 5, 6, 14, 15, 16, 27, 28, 29, 34);
-		hold(e, 1, 34, KEEPER);
-		hold(e, 2, 0, LOOSE);
-		hold(e, 3, 0, LOOSE);
-		e.m.turn = 1;
-		e.m.phase = GameEngine.DISCARD;
-		e.m.delay = 0;
-		ticksUntilSeat0();
+		seat1Throws北(READY_ON_北, LOOSE, LOOSE);
 		e.chooseaction(new char[] { HU, 0, 0 });
 		GameEngine.Seat p = e.m.seats[0];
 		assertTrue(p.fanFlags[11]);
