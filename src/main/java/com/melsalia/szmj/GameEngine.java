@@ -175,11 +175,7 @@ public class GameEngine {
 		}
 		m.status = 1;
 		m.turn = m.dealer;
-		m.phase = DISCARD;
-		if (m.turn == 0)
-			offerOwn();
-		else
-			pause(1);
+		drawn(d);
 	}
 
 	/**
