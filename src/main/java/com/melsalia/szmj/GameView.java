@@ -567,12 +567,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			case 2:
 				index = 18 + (mj.value - 1);
 				break;
+			case 3:
+				index = 27 + (mj.value - 1);
+				break;
+			case 4:
+				index = 34 + (mj.value - 1);
+				break;
 			}
 		} else {
 			index = 1;
 		}
-		// This variant accepts only wan, tiao and tong (0..26); zi and buhua tiles are skipped.
-		if(index < 0 || index >= 27)
+		if(index < 0 || index >= 34)
 			return;
 		canvas.save();
 		switch (bottomvalue) {

@@ -50,6 +50,25 @@ public class AppTest {
 	}
 
 	@Test
+	public void anHonourInTheRightSeatsRiverShowsAsItselfAt480x320() {
+		Phone phone = new Phone(480, 320, false);
+		GameView view = newMatch(phone, 1);
+		deal(view);
+		GameEngine.Seat right = view.engine.m.seats[1];
+		right.river[0] = 1;
+		int[] second = { 0, 31, 1 }; // none, 东, 一万
+		Bitmap[] shots = new Bitmap[3];
+		for (int i = 0; i < 3; i++) {
+			right.river[1] = second[i];
+			right.riverNum = i == 0 ? 1 : 2;
+			view.GetGameInfo();
+			shots[i] = phone.shot();
+		}
+		assertFalse("东 is drawn", shots[1].sameAs(shots[0]));
+		assertFalse("东 is not drawn as 一万", shots[1].sameAs(shots[2]));
+	}
+
+	@Test
 	public void quitAsksThenReturnsToTheMenuAndReleasesTheBitmaps() {
 		Phone phone = new Phone(800, 480, true);
 		phone.button("新游戏");
