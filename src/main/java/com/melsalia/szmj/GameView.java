@@ -364,7 +364,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (X < StartX) {
 						return false;
 					}
-					if (X <= (StartX + game.players[0].CardNum * mjwidth)) {
+					if (X < (StartX + game.players[0].CardNum * mjwidth)) {
 						// Integer division turns the offset into a hand slot: X 300 with StartX
 						// 245 gives slot 1.
 						int index = (X - StartX) / mjwidth;
@@ -4020,7 +4020,7 @@ int cx=0,cy=0;
 			choose = -1;
 		else if (mousey < y0 || mousey > y0 + mjheight)
 			choose = -1;
-		else if (mousex <= x0 + mjwidth * game.players[0].CardNum)
+		else if (mousex < x0 + mjwidth * game.players[0].CardNum)
 		{
 			// A touch at x 300 in that example gives (300 - 245) / 45 = 1, the second card.
 			choose = (mousex - x0) / mjwidth;
