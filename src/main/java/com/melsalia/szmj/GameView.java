@@ -3104,7 +3104,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							x += this.bottomTileImages[0].getWidth();
 						}
 					} else {
-						for (int j = 0; j < player.m_MaxGetMj[k].count; j++) {
+						for (int j = 0; j < 3; j++) {
 							if (player.m_MaxGetMj[k].caiShenFlags[j] == 1)
 								DrawCCMj(canvas, this.game.m_CaiShen, x, y,0);
 							else {
@@ -3346,7 +3346,7 @@ int cx=0,cy=0;
 								offsetX += this.bottomTileImages[0].getWidth();
 							}
 						} else {
-							for (int j = 0; j < playerInfo.m_MaxGetMj[i].count; j++) {
+							for (int j = 0; j < 3; j++) {
 								DrawCCMj(canvas, playerInfo.m_MaxGetMj[i].tiles[j], offsetX, offsetY, 0);
 								offsetX += this.bottomTileImages[0].getWidth();
 							}
@@ -3532,7 +3532,7 @@ int cx=0,cy=0;
 								offsetX += this.bottomTileImages[0].getWidth();
 							}
 						} else {
-							for (int j = 0; j < playerInfo.m_MaxGetMj[i].count; j++) {
+							for (int j = 0; j < 3; j++) {
 								DrawCCMj(canvas, playerInfo.m_MaxGetMj[i].tiles[j], offsetX, offsetY, 0);
 								offsetX += this.bottomTileImages[0].getWidth();
 							}
