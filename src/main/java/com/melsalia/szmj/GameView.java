@@ -5727,7 +5727,7 @@ int cx=0,cy=0;
 					else
 						MelsaliaApplication.getInstance().soundPool.play(113);
 				}
-				if (game.players[0].bting && !tingFlags[0])
+				if (game.players[0].bting && !tingFlags[0] && engine.soundOn)
 				{
 					tingFlags[0] = true;
 					if (p==0)
