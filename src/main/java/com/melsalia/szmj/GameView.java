@@ -235,10 +235,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				GetGameInfo();
 				GetPlayerScore();
 				engine.getplayerid(gameInfoBuf);
-				// Player names were already set above from the earlier ids; this loop only updates
-				// engine.playerIds from the loaded buffer.
+				// The loaded ids replace the earlier ones, and the names follow them.
 				for (int i = 0; i < 4; i++) {
 					engine.playerIds[i] = gameInfoBuf[i];
+					game.players[i].name = RoleName[engine.playerIds[i]];
 				}
 			}
 		}
