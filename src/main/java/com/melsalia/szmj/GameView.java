@@ -4068,7 +4068,7 @@ int cx=0,cy=0;
 		// The buffer has a fixed layout and every field is read strictly in order; adding,
 		// removing or reordering a read shifts every later field. Status 2 loads the scores here,
 		// before the rest of the buffer is parsed.
-		game.state = (int) gameInfoBuf[p];
+		game.state = gameInfoBuf[p];
 		if (game.state == 2)
 		{
 			buttons.GetButton(5).Visibled = false;
@@ -4080,10 +4080,10 @@ int cx=0,cy=0;
 		// DrawTextM.
 		for (i = 0; i < 76; i++)
 		{
-			game.wallCards[i] = (int) gameInfoBuf[p];
+			game.wallCards[i] = gameInfoBuf[p];
 			p++;
 		}
-		if ((int) gameInfoBuf[p] == 1)
+		if (gameInfoBuf[p] == 1)
 		{
 			game.allowMiniFan = true;
 		}
@@ -4091,101 +4091,101 @@ int cx=0,cy=0;
 			game.allowMiniFan = false;
 		p++;
 
-		game.m_nMiniFan = (int) gameInfoBuf[p];
+		game.m_nMiniFan = gameInfoBuf[p];
 		p++;
 
-		if ((int) gameInfoBuf[p] == 1)
+		if (gameInfoBuf[p] == 1)
 			game.g_bUseCaiShen = true;
 		else
 			game.g_bUseCaiShen = false;
 		p++;
-		game.m_CaiShen.value = (int) gameInfoBuf[p];
+		game.m_CaiShen.value = gameInfoBuf[p];
 		p++;
-		game.m_CaiShen.suit = (int) gameInfoBuf[p];
+		game.m_CaiShen.suit = gameInfoBuf[p];
 		p++;
 		// 玩家数据从固定位置开始
 		p = 100;
 		for (k = 0; k < 4; k++)
 		{
 			pl = game.players[k];
-			pl.CardNum = (int) gameInfoBuf[p];
+			pl.CardNum = gameInfoBuf[p];
 			p += 1;
 
 			for (i = 0; i < pl.CardNum; i++)
 			{
-				pl.Mj[i].suit = (int) gameInfoBuf[p];
+				pl.Mj[i].suit = gameInfoBuf[p];
 				p += 1;
-				pl.Mj[i].value = (int) gameInfoBuf[p];
+				pl.Mj[i].value = gameInfoBuf[p];
 				p += 1;
 			}
-			if ((int) gameInfoBuf[p] == 1)
+			if (gameInfoBuf[p] == 1)
 				pl.bHand = true;
 			else
 				pl.bHand = false;
 			p++;
-			pl.HandMj.suit = (int) gameInfoBuf[p];
+			pl.HandMj.suit = gameInfoBuf[p];
 			p++;
-			pl.HandMj.value = (int) gameInfoBuf[p];
+			pl.HandMj.value = gameInfoBuf[p];
 			p++;
-			pl.gMjNum = (int) gameInfoBuf[p];
+			pl.gMjNum = gameInfoBuf[p];
 			p++;
 			for (i = 0; i < pl.gMjNum; i++)
 			{
-				pl.gMj[i].count = (int) gameInfoBuf[p];
+				pl.gMj[i].count = gameInfoBuf[p];
 				p++;
-				pl.gMj[i].kaiJin = (int) gameInfoBuf[p];
+				pl.gMj[i].kaiJin = gameInfoBuf[p];
 				p++;
 				for (j = 0; j < 4; j++)
 				{
-					pl.gMj[i].tiles[j].suit = (int) gameInfoBuf[p];
+					pl.gMj[i].tiles[j].suit = gameInfoBuf[p];
 					p++;
-					pl.gMj[i].tiles[j].value = (int) gameInfoBuf[p];
+					pl.gMj[i].tiles[j].value = gameInfoBuf[p];
 					p++;
 					pl.gMj[i].caiShenFlags[j] = gameInfoBuf[p];
 					p++;
 
-					pl.gMj[i].caiCards[j].suit = (int) gameInfoBuf[p];
+					pl.gMj[i].caiCards[j].suit = gameInfoBuf[p];
 					p++;
-					pl.gMj[i].caiCards[j].value = (int) gameInfoBuf[p];
+					pl.gMj[i].caiCards[j].value = gameInfoBuf[p];
 					p++;
 				}
-				pl.gMjFlags[i] = (int) gameInfoBuf[p];
+				pl.gMjFlags[i] = gameInfoBuf[p];
 				p++;
 			}
 			/*************************************************************************************
 			 * GivedMjNum ，GivedMj为已打出牌
 			 ************************************************************************************/
-			pl.GivedMjNum = (int) gameInfoBuf[p];
+			pl.GivedMjNum = gameInfoBuf[p];
 			p++;
 			for (i = 0; i < pl.GivedMjNum; i++)
 			{
-				pl.GivedMj[i].suit = (int) gameInfoBuf[p];
+				pl.GivedMj[i].suit = gameInfoBuf[p];
 				p++;
-				pl.GivedMj[i].value = (int) gameInfoBuf[p];
+				pl.GivedMj[i].value = gameInfoBuf[p];
 				p++;
 			}
-			if ((int) gameInfoBuf[p] == 1)
+			if (gameInfoBuf[p] == 1)
 				pl.bDrawPlay = true;
 			else
 				pl.bDrawPlay = false;
 			p++;
-			pl.PlayedMj.suit = (int) gameInfoBuf[p];
+			pl.PlayedMj.suit = gameInfoBuf[p];
 			p++;
-			pl.PlayedMj.value = (int) gameInfoBuf[p];
+			pl.PlayedMj.value = gameInfoBuf[p];
 			p++;
-			pl.action = (int) gameInfoBuf[p];
+			pl.action = gameInfoBuf[p];
 			p++;
 			// This slot is read past without being used; the increment keeps the following fields
 			// aligned.
 			p++;
 			// bting is always cleared here; nothing in this buffer sets it.
 			pl.bting = false;
-			if ((int) gameInfoBuf[p] == 1)
+			if (gameInfoBuf[p] == 1)
 				pl.bMoPlay = true;
 			else
 				pl.bMoPlay = false;
 			p++;
-			if ((int) gameInfoBuf[p] == 1)
+			if (gameInfoBuf[p] == 1)
 				pl.bBend = true;
 			else
 				pl.bBend = false;
@@ -4195,55 +4195,55 @@ int cx=0,cy=0;
 			for (i = 0; i <= pl.CardNum; i++)
 
 			{
-				if ((int) gameInfoBuf[p] == 1)
+				if (gameInfoBuf[p] == 1)
 					pl.m_bEnabled[i] = true;
 				else
 					pl.m_bEnabled[i] = false;
 				p++;
 			}
-			if ((int) gameInfoBuf[p] == 1)
+			if (gameInfoBuf[p] == 1)
 				pl.bhu = true;
 			else
 				pl.bhu = false;
 			p++;
-			pl.winTile.suit = (int) gameInfoBuf[p];
+			pl.winTile.suit = gameInfoBuf[p];
 			p++;
-			pl.winTile.value = (int) gameInfoBuf[p];
+			pl.winTile.value = gameInfoBuf[p];
 			p++;
-			pl.maxGetCount = (int) gameInfoBuf[p];
+			pl.maxGetCount = gameInfoBuf[p];
 			p++;
 
 			for (i = 0; i < pl.maxGetCount; i++)
 			{
-				pl.m_MaxGetMj[i].count = (int) gameInfoBuf[p];
+				pl.m_MaxGetMj[i].count = gameInfoBuf[p];
 				p++;
-				pl.m_MaxGetMj[i].kaiJin = (int) gameInfoBuf[p];
+				pl.m_MaxGetMj[i].kaiJin = gameInfoBuf[p];
 				p++;
 				for (j = 0; j < 4; j++)
 				{
-					pl.m_MaxGetMj[i].tiles[j].suit = (int) gameInfoBuf[p];
+					pl.m_MaxGetMj[i].tiles[j].suit = gameInfoBuf[p];
 					p++;
-					pl.m_MaxGetMj[i].tiles[j].value = (int) gameInfoBuf[p];
+					pl.m_MaxGetMj[i].tiles[j].value = gameInfoBuf[p];
 					p++;
 					pl.m_MaxGetMj[i].caiShenFlags[j] = gameInfoBuf[p];
 					p++;
-					pl.m_MaxGetMj[i].caiCards[j].suit = (int) gameInfoBuf[p];
+					pl.m_MaxGetMj[i].caiCards[j].suit = gameInfoBuf[p];
 					p++;
-					pl.m_MaxGetMj[i].caiCards[j].value = (int) gameInfoBuf[p];
+					pl.m_MaxGetMj[i].caiCards[j].value = gameInfoBuf[p];
 					p++;
 				}
 			}
-			pl.m_nBuhua = (int) gameInfoBuf[p];
+			pl.m_nBuhua = gameInfoBuf[p];
 			p++;
-			pl.m_nQuanFeng = (int) gameInfoBuf[p];
+			pl.m_nQuanFeng = gameInfoBuf[p];
 			p++;
-			pl.m_nMenFeng = (int) gameInfoBuf[p];
+			pl.m_nMenFeng = gameInfoBuf[p];
 			p++;
-			pl.m_nhuafen = (int) gameInfoBuf[p];
+			pl.m_nhuafen = gameInfoBuf[p];
 			p++;
-			pl.m_nfengke = (int) gameInfoBuf[p];
+			pl.m_nfengke = gameInfoBuf[p];
 			p++;
-			pl.m_nganghua = (int) gameInfoBuf[p];
+			pl.m_nganghua = gameInfoBuf[p];
 			p++;
 		}
 
@@ -4252,12 +4252,12 @@ int cx=0,cy=0;
 		 *************/
 		for (i = 0; i <= 7; i++)
 		{
-			if ((int) gameInfoBuf[p] == 1)
+			if (gameInfoBuf[p] == 1)
 				buttons.GetButton(i).Visibled = true;
 			else
 				buttons.GetButton(i).Visibled = false;
 			p++;
-			if ((int) gameInfoBuf[p] == 1)
+			if (gameInfoBuf[p] == 1)
 				buttons.GetButton(i).Enabled = true;
 			else
 				buttons.GetButton(i).Enabled = false;
@@ -4271,20 +4271,20 @@ int cx=0,cy=0;
 		buttonAuto.Visibled = false;
 
 		// 骰子
-		game.seziState = (int) gameInfoBuf[p];
+		game.seziState = gameInfoBuf[p];
 		p++;
-		game.sezipoint[0] = (int) gameInfoBuf[p];
+		game.sezipoint[0] = gameInfoBuf[p];
 		p++;
-		game.sezipoint[1] = (int) gameInfoBuf[p];
+		game.sezipoint[1] = gameInfoBuf[p];
 		p++;
 
-		game.diceFrame = (int) gameInfoBuf[p];
+		game.diceFrame = gameInfoBuf[p];
 		p++;
 		TLog.e("m_nSeziAni", String.valueOf(game.diceFrame));
-		game.endState = (int) gameInfoBuf[p];
+		game.endState = gameInfoBuf[p];
 		p++;
 
-		int c = (int) gameInfoBuf[p];
+		int c = gameInfoBuf[p];
 		if (c != 'e') c = 101;
 
 		TLog.e("end", String.valueOf(c));
