@@ -406,22 +406,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		int index = 0;
 		if (isNull) {
 			switch (mj.suit) {
-			case 0:
+			case WAN:
 			default:
 				// Image index is suit base plus value minus 1: wan 0, tiao 9, tong 18, zi 27, e.g.
 				// tong 5 gives 22. Unknown suits fall back to the wan base.
 				index = 0 + (mj.value - 1);
 				break;
-			case 1:
+			case TIAO:
 				index = 9 + (mj.value - 1);
 				break;
-			case 2:
+			case TONG:
 				index = 18 + (mj.value - 1);
 				break;
-			case 3:
+			case ZI:
 				index = 27 + (mj.value - 1);
 				break;
-			case 4:
+			case BUHUA:
 				index = 34 + (mj.value - 1);
 				break;
 			}
@@ -456,20 +456,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		int index = 0;
 		if (isNull) {
 			switch (mj.suit) {
-			case 0:
+			case WAN:
 			default:
 				index = 0 + (mj.value - 1);
 				break;
-			case 1:
+			case TIAO:
 				index = 9 + (mj.value - 1);
 				break;
-			case 2:
+			case TONG:
 				index = 18 + (mj.value - 1);
 				break;
-			case 3:
+			case ZI:
 				index = 27 + (mj.value - 1);
 				break;
-			case 4:
+			case BUHUA:
 				index = 34 + (mj.value - 1);
 				break;
 			}
@@ -508,20 +508,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		int index = 0;
 		if (isNull) {
 			switch (mj.suit) {
-			case 0:
+			case WAN:
 			default:
 				index = 0 + (mj.value - 1);
 				break;
-			case 1:
+			case TIAO:
 				index = 9 + (mj.value - 1);
 				break;
-			case 2:
+			case TONG:
 				index = 18 + (mj.value - 1);
 				break;
-			case 3:
+			case ZI:
 				index = 27 + (mj.value - 1);
 				break;
-			case 4:
+			case BUHUA:
 				index = 34 + (mj.value - 1);
 				break;
 			}
@@ -557,20 +557,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		int index = 0;
 		if (isNull) {
 			switch (mj.suit) {
-			case 0:
+			case WAN:
 			default:
 				index = 0 + (mj.value - 1);
 				break;
-			case 1:
+			case TIAO:
 				index = 9 + (mj.value - 1);
 				break;
-			case 2:
+			case TONG:
 				index = 18 + (mj.value - 1);
 				break;
-			case 3:
+			case ZI:
 				index = 27 + (mj.value - 1);
 				break;
-			case 4:
+			case BUHUA:
 				index = 34 + (mj.value - 1);
 				break;
 			}
@@ -607,20 +607,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		int index = 0;
 		if (isNull) {
 			switch (mj.suit) {
-			case 0:
+			case WAN:
 			default:
 				index = 0 + (mj.value - 1);
 				break;
-			case 1:
+			case TIAO:
 				index = 9 + (mj.value - 1);
 				break;
-			case 2:
+			case TONG:
 				index = 18 + (mj.value - 1);
 				break;
-			case 3:
+			case ZI:
 				index = 27 + (mj.value - 1);
 				break;
-			case 4:
+			case BUHUA:
 				index = 34 + (mj.value - 1);
 				break;
 			}
@@ -767,19 +767,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// Action codes 1 to 4 pick actionBitmaps2[0..3]. Any other code, including 0, draws
 			// nothing for that seat.
 			switch (game.players[i].action) {
-			case 1:
+			case atpeng:
 				canvas.drawBitmap(this.actionBitmaps2[0],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
-			case 2:
+			case atgang:
 				canvas.drawBitmap(this.actionBitmaps2[1],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
-			case 3:
+			case athu:
 				canvas.drawBitmap(this.actionBitmaps2[2],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
-			case 4:
+			case atdianpao:
 				canvas.drawBitmap(this.actionBitmaps2[3],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
@@ -2704,19 +2704,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if (isValid) {
 			int base;
 			switch (mj.suit) {
-			case 0:
+			case WAN:
 				base = 0;
 				break;
-			case 1:
+			case TIAO:
 				base = 9;
 				break;
-			case 2:
+			case TONG:
 				base = 18;
 				break;
-			case 3:
+			case ZI:
 				base = 27;
 				break;
-			case 4:
+			case BUHUA:
 				base = 34;
 				break;
 			default:
@@ -5135,7 +5135,7 @@ int cx=0,cy=0;
 	 */
 	public int MjToChar(MjTile mj)
 	{
-		if (mj.suit == 4)
+		if (mj.suit == BUHUA)
 		{
 			return 135+mj.value;
 		}
@@ -5213,7 +5213,7 @@ int cx=0,cy=0;
 				else
 					zhenrenyuyin(tt.suit,tt.value, true);
 			}
-			if (game.players[i].action == 1 && engine.soundOn) 
+			if (game.players[i].action == atpeng && engine.soundOn) 
 			{
 				if (p==0)
 					MelsaliaApplication.getInstance().soundPool.play(67);
@@ -5221,7 +5221,7 @@ int cx=0,cy=0;
 					MelsaliaApplication.getInstance().soundPool.play(108);
 			}
 		
-			if (game.players[i].action == 2 && engine.soundOn) 
+			if (game.players[i].action == atgang && engine.soundOn) 
 			{
 				if (p==0)
 					MelsaliaApplication.getInstance().soundPool.play(69);
@@ -5240,7 +5240,7 @@ int cx=0,cy=0;
 			}
 
 
-			if (game.players[i].action == 5 && engine.soundOn)
+			if (game.players[i].action == atchi && engine.soundOn)
 			{
 				if (p==0)
 					MelsaliaApplication.getInstance().soundPool.play(72);
@@ -5248,18 +5248,18 @@ int cx=0,cy=0;
 					MelsaliaApplication.getInstance().soundPool.play(113);
 			}
 			
-			if ((game.players[i].bhu || (game.players[i].action == 3)) &&engine.soundOn ) 
+			if ((game.players[i].bhu || (game.players[i].action == athu)) &&engine.soundOn ) 
 			{
 				if (p==0)
 					MelsaliaApplication.getInstance().soundPool.play(70);
 				else
 					MelsaliaApplication.getInstance().soundPool.play(111);
 			}
-			if (game.players[i].HandMj.suit == 4)
+			if (game.players[i].HandMj.suit == BUHUA)
 			{
 				TLog.e("buhua", i + "抓到补花了");
 			}
-			if (game.players[i].bHand && game.players[i].HandMj.suit == 4 && engine.soundOn) 
+			if (game.players[i].bHand && game.players[i].HandMj.suit == BUHUA && engine.soundOn) 
 			{
 				if (p==0)
 					MelsaliaApplication.getInstance().soundPool.play(71);
@@ -5720,7 +5720,7 @@ int cx=0,cy=0;
 				{
 					p = 1;
 				}
-				if (game.players[0].action == 5 && engine.soundOn)
+				if (game.players[0].action == atchi && engine.soundOn)
 				{
 					if (p==0)
 						MelsaliaApplication.getInstance().soundPool.play(72);
@@ -5735,28 +5735,28 @@ int cx=0,cy=0;
 					else
 						MelsaliaApplication.getInstance().soundPool.play(109);
 				}
-				if (game.players[0].action == 1 && engine.soundOn)
+				if (game.players[0].action == atpeng && engine.soundOn)
 				{
 					if (p==0)
 						MelsaliaApplication.getInstance().soundPool.play(67);
 					else
 						MelsaliaApplication.getInstance().soundPool.play(108);
 				}
-				if (game.players[0].action == 2 && engine.soundOn)
+				if (game.players[0].action == atgang && engine.soundOn)
 				{
 					if (p==0)
 						MelsaliaApplication.getInstance().soundPool.play(69);
 					else
 						MelsaliaApplication.getInstance().soundPool.play(110);
 				}
-				if (game.players[0].action == 3 && engine.soundOn)
+				if (game.players[0].action == athu && engine.soundOn)
 				{
 					if (p==0)
 						MelsaliaApplication.getInstance().soundPool.play(70);
 					else
 						MelsaliaApplication.getInstance().soundPool.play(111);
 				}
-				if (game.players[0].HandMj.suit == 4 && engine.soundOn)
+				if (game.players[0].HandMj.suit == BUHUA && engine.soundOn)
 				{
 					if (p==0)
 						MelsaliaApplication.getInstance().soundPool.play(71);
@@ -6073,7 +6073,7 @@ int cx=0,cy=0;
             TLog.e("majiang", "soundmj.Type=" + type + ",soundmj.Point=" + point);
             // Types outside 0 to 4 match no case and play nothing.
             switch (type) {
-                case 0:
+                case WAN:
                     if (sex) {
                         // The point is 1-based and offsets from a per-type base id; for example,
                         // type 1 with point 9 and the flag set plays 83 + 9 - 1 = 91.
@@ -6083,28 +6083,28 @@ int cx=0,cy=0;
 
                     }
                     break;
-                case 1:
+                case TIAO:
                     if (sex) {
                         MelsaliaApplication.getInstance().soundPool.play(83 + point - 1);
                     } else {
                         MelsaliaApplication.getInstance().soundPool.play(42 + point - 1);
                     }
                     break;
-                case 2:
+                case TONG:
                     if (sex) {
                         MelsaliaApplication.getInstance().soundPool.play(74 + point - 1);
                     } else {
                         MelsaliaApplication.getInstance().soundPool.play(33 + point - 1);
                     }
                     break;
-                case 3:
+                case ZI:
                     if (sex) {
                         MelsaliaApplication.getInstance().soundPool.play(101 + point - 1);
                     } else {
                         MelsaliaApplication.getInstance().soundPool.play(60 + point - 1);
                     }
                     break;
-                case 4:
+                case BUHUA:
                     if (sex) {
                         // Type 4 ignores the point and always plays one fixed clip for each flag
                         // value.
