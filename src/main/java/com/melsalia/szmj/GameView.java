@@ -215,10 +215,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		for (int i = 0; i < 4; i++) {
 			game.players[i].name = RoleName[engine.playerIds[i]];
 		}
-		
-		for (int i = 0; i < 4; i++) {
-			game.players[i].name = RoleName[engine.playerIds[i]];
-		}
 
 		// Every seat starts with 10000 points; a loaded game replaces these through
 		// GetPlayerScore.
@@ -344,7 +340,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public boolean ChooseMj(int X, int Y) {
 		int StartX, StartY;
-		Utils.changePix_X(20);
 		// Tiles can be picked only while the cancel button is hidden or while choosing or
 		// discarding, and nothing is picked unless bTiPai is set.
 		if (!buttonCancel.Visibled || isChoosing || isDiscarding) {
@@ -2159,9 +2154,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		{
 			y=changePix_Y(70,nHeight);off=changePix_X(32,nWidth);
 			off1=changePix_X(32,nWidth);
-			changePix_Y(48,nHeight);
 			x=changePix_X(156,nWidth);
-			changePix_X(15,nWidth);changePix_Y(43,nHeight);
 		}
 		else
 		{
@@ -2506,7 +2499,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			{
 			   // Here off is the vertical step between tiles, and off2 is the space kept below the
 			   // last face tile.
-			   y=changePix_Y(75,nHeight); off=changePix_Y(23,nHeight);changePix_X(40,nWidth);
+			   y=changePix_Y(75,nHeight); off=changePix_Y(23,nHeight);
 			   off2=changePix_Y(40,nHeight);x=changePix_X(80,nWidth);
 			}
 			else
@@ -5325,11 +5318,6 @@ int cx=0,cy=0;
 			bg32.recycle();
 		}
 		
-		if(bgDialog  != null)
-		{
-			bgDialog.recycle();
-		}
-		
 	    if(miniFanNormal != null)
 	    {
 	    	miniFanNormal.recycle();
@@ -5344,10 +5332,6 @@ int cx=0,cy=0;
 	    {
 	    	buttonHover.recycle();
 	    }
-		if(bgWindow  != null)
-		{
-			bgWindow.recycle();
-		}
 		if (helpMap != null) {
 			helpMap.recycle();
 		}
