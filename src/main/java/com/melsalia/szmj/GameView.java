@@ -81,14 +81,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	private Bitmap bgWindow;
 	private Bitmap[] seziPointBitmaps;
 	private Bitmap[] seziFaceBitmaps;
-	private Bitmap[] avatarFrameImages;
+	private Bitmap[] handTileImages;
 	private Bitmap[] cardBitmaps;
 	private Bitmap[] backBitmaps;
 	private Bitmap[] avatarBitmaps;
 	private Bitmap[] bottomTileImages;
-	private Bitmap[] rightTileImages;
+	private Bitmap[] leftTileImages;
 	private Bitmap[] horizontalTiles;
-	private Bitmap[]  gangBitmaps;
+	private Bitmap[]  rightTileImages;
 	private Bitmap[] topTileImages;
 	private Bitmap[] actionBitmaps2;
 	
@@ -396,10 +396,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void DrawCCMj(Canvas canvas, MjTile mj, int X, int Y,
 			int bottomvalue) {
-		// isNull is true when the tile is non-empty; a tile with suit 0 and value 0 draws image 1.
-		boolean isNull = (mj.suit == 0 && mj.value == 0) ? false : true;
+		// hasTile is true when the tile is non-empty; a tile with suit 0 and value 0 draws image 1.
+		boolean hasTile = (mj.suit == 0 && mj.value == 0) ? false : true;
 		int index = 0;
-		if (isNull) {
+		if (hasTile) {
 			switch (mj.suit) {
 			case WAN:
 			default:
@@ -427,29 +427,29 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// instead of reading past the 34 tile images.
 		if(index < 0 || index >= 34)
 			return;
-		// bottomvalue picks the image set: 0 bottom, 1 gang, 2 horizontal, 3 right; any other
+		// bottomvalue picks the image set: 0 bottom, 1 right, 2 horizontal, 3 left; any other
 		// value draws nothing.
 		switch (bottomvalue) {
 		case 0:
 			canvas.drawBitmap(bottomTileImages[index], X, Y, null);
 			break;
 		case 1:
-			canvas.drawBitmap(gangBitmaps[index], X, Y,null);
+			canvas.drawBitmap(rightTileImages[index], X, Y,null);
 			break;
 		case 2:
 			canvas.drawBitmap(horizontalTiles[index], X, Y, null);
 			break;
 		case 3:
-			canvas.drawBitmap(rightTileImages[index], X, Y, null);
+			canvas.drawBitmap(leftTileImages[index], X, Y, null);
 			break;
 		}
 	}
 
 	public void DrawCCMjNull(Canvas canvas, MjTile mj, int X, int Y,
 			int bottomvalue) {
-		boolean isNull = (mj.suit == 0 && mj.value == 0) ? false : true;
+		boolean hasTile = (mj.suit == 0 && mj.value == 0) ? false : true;
 		int index = 0;
-		if (isNull) {
+		if (hasTile) {
 			switch (mj.suit) {
 			case WAN:
 			default:
@@ -482,16 +482,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.drawBitmap(bottomTileImages[index], X, Y, null);
 			break;
 		case 1:
-			canvas.clipRect(X, Y, X + gangBitmaps[0].getWidth() , Y + gangBitmaps[0].getHeight() - changePix_Y(14));	
-			canvas.drawBitmap(gangBitmaps[index], X, Y,null);
+			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight() - changePix_Y(14));	
+			canvas.drawBitmap(rightTileImages[index], X, Y,null);
 			break;
 		case 2:
 			canvas.clipRect(X, Y, X + horizontalTiles[0].getWidth() , Y + horizontalTiles[0].getHeight());
 			canvas.drawBitmap(horizontalTiles[index], X, Y, null);
 			break;
 		case 3:
-			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight());
-			canvas.drawBitmap(rightTileImages[index], X, Y, null);
+			canvas.clipRect(X, Y, X + leftTileImages[0].getWidth() , Y + leftTileImages[0].getHeight());
+			canvas.drawBitmap(leftTileImages[index], X, Y, null);
 			break;
 		}
 		canvas.restore(); 
@@ -499,9 +499,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	
 	public void DrawCCMjNullH(Canvas canvas, MjTile mj, int X, int Y,
 			int bottomvalue) {
-		boolean isNull = (mj.suit == 0 && mj.value == 0) ? false : true;
+		boolean hasTile = (mj.suit == 0 && mj.value == 0) ? false : true;
 		int index = 0;
-		if (isNull) {
+		if (hasTile) {
 			switch (mj.suit) {
 			case WAN:
 			default:
@@ -532,25 +532,25 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.drawBitmap(bottomTileImages[index], X, Y, null);
 			break;
 		case 1:
-			canvas.clipRect(X, Y, X + gangBitmaps[0].getWidth() , Y + gangBitmaps[0].getHeight() - 20);	
-			canvas.drawBitmap(gangBitmaps[index], X, Y,null);
+			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight() - 20);	
+			canvas.drawBitmap(rightTileImages[index], X, Y,null);
 			break;
 		case 2:
 			canvas.clipRect(X, Y, X + horizontalTiles[0].getWidth() , Y + horizontalTiles[0].getHeight());
 			canvas.drawBitmap(horizontalTiles[index], X, Y, null);
 			break;
 		case 3:
-			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight());
-			canvas.drawBitmap(rightTileImages[index], X, Y, null);
+			canvas.clipRect(X, Y, X + leftTileImages[0].getWidth() , Y + leftTileImages[0].getHeight());
+			canvas.drawBitmap(leftTileImages[index], X, Y, null);
 			break;
 		}
 		canvas.restore();
 	}
 	public void DrawCCMjNullM(Canvas canvas, MjTile mj, int X, int Y,
 			int bottomvalue) {
-		boolean isNull = (mj.suit == 0 && mj.value == 0) ? false : true;
+		boolean hasTile = (mj.suit == 0 && mj.value == 0) ? false : true;
 		int index = 0;
-		if (isNull) {
+		if (hasTile) {
 			switch (mj.suit) {
 			case WAN:
 			default:
@@ -581,16 +581,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.drawBitmap(bottomTileImages[index], X, Y, null);
 			break;
 		case 1:
-			canvas.clipRect(X, Y, X + gangBitmaps[0].getWidth() , Y + gangBitmaps[0].getHeight() - 13);	
-			canvas.drawBitmap(gangBitmaps[index], X, Y,null);
+			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight() - 13);	
+			canvas.drawBitmap(rightTileImages[index], X, Y,null);
 			break;
 		case 2:
 			canvas.clipRect(X, Y, X + horizontalTiles[0].getWidth() , Y + horizontalTiles[0].getHeight());
 			canvas.drawBitmap(horizontalTiles[index], X, Y, null);
 			break;
 		case 3:
-			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight());
-			canvas.drawBitmap(rightTileImages[index], X, Y, null);
+			canvas.clipRect(X, Y, X + leftTileImages[0].getWidth() , Y + leftTileImages[0].getHeight());
+			canvas.drawBitmap(leftTileImages[index], X, Y, null);
 			break;
 		}
 		canvas.restore();
@@ -598,9 +598,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	
 	public void DrawCCMjNullPad(Canvas canvas, MjTile mj, int X, int Y,
 			int bottomvalue) {
-		boolean isNull = (mj.suit == 0 && mj.value == 0) ? false : true;
+		boolean hasTile = (mj.suit == 0 && mj.value == 0) ? false : true;
 		int index = 0;
-		if (isNull) {
+		if (hasTile) {
 			switch (mj.suit) {
 			case WAN:
 			default:
@@ -631,16 +631,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.drawBitmap(bottomTileImages[index], X, Y, null);
 			break;
 		case 1:
-			canvas.clipRect(X, Y, X + gangBitmaps[0].getWidth() , Y + gangBitmaps[0].getHeight() - 20);	
-			canvas.drawBitmap(gangBitmaps[index], X, Y,null);
+			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight() - 20);	
+			canvas.drawBitmap(rightTileImages[index], X, Y,null);
 			break;
 		case 2:
 			canvas.clipRect(X, Y, X + horizontalTiles[0].getWidth() , Y + horizontalTiles[0].getHeight());
 			canvas.drawBitmap(horizontalTiles[index], X, Y, null);
 			break;
 		case 3:
-			canvas.clipRect(X, Y, X + rightTileImages[0].getWidth() , Y + rightTileImages[0].getHeight());
-			canvas.drawBitmap(rightTileImages[index], X, Y, null);
+			canvas.clipRect(X, Y, X + leftTileImages[0].getWidth() , Y + leftTileImages[0].getHeight());
+			canvas.drawBitmap(leftTileImages[index], X, Y, null);
 			break;
 		}
 		canvas.restore();
@@ -1494,17 +1494,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				else
 					mm+=mn;
 				bAdd=false;
-				// The step comes from the bitmap size, so rightTileImages must be loaded once this
+				// The step comes from the bitmap size, so leftTileImages must be loaded once this
 				// seat has more than one tile.
-				x-=rightTileImages[0].getWidth();
-				y1-=rightTileImages[0].getHeight()-changePix_Y(14);
+				x-=leftTileImages[0].getWidth();
+				y1-=leftTileImages[0].getHeight()-changePix_Y(14);
 				y=y1;
 			}
 			else
 			{
 				if (i!=0)
 				{
-					y-=rightTileImages[0].getHeight()-changePix_Y(14);
+					y-=leftTileImages[0].getHeight()-changePix_Y(14);
 					bAdd=true;
 				}
 			}
@@ -1604,15 +1604,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					mm+=1;
 				else
 					mm+=mn;
-				x+=gangBitmaps[0].getWidth();
-				y1+=gangBitmaps[0].getHeight()-20;
+				x+=rightTileImages[0].getWidth();
+				y1+=rightTileImages[0].getHeight()-20;
 				y=y1;
 			}
 			else
 			{
 				if (i!=0)
 				{
-					y+=gangBitmaps[0].getHeight()-20;  //左右别人牌间距
+					y+=rightTileImages[0].getHeight()-20;  //左右别人牌间距
 				}
 			}
 			DrawCCMj(canvas,game.players[3].GivedMj[i],x,y,3);
@@ -1633,15 +1633,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				else
 					mm+=mn;
 				bAdd=false;
-				x-=rightTileImages[0].getWidth();
-				y1-=rightTileImages[0].getHeight()-20;
+				x-=leftTileImages[0].getWidth();
+				y1-=leftTileImages[0].getHeight()-20;
 				y=y1;
 			}
 			else
 			{
 				if (i!=0)
 				{
-					y-=rightTileImages[0].getHeight()-20;
+					y-=leftTileImages[0].getHeight()-20;
 					bAdd=true;
 				}
 			}
@@ -1740,15 +1740,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					mm+=1;
 				else
 					mm+=mn;
-				x+=gangBitmaps[0].getWidth();
-				y1+=gangBitmaps[0].getHeight()-13;
+				x+=rightTileImages[0].getWidth();
+				y1+=rightTileImages[0].getHeight()-13;
 				y=y1;
 			}
 			else
 			{
 				if (i!=0)
 				{
-					y+=gangBitmaps[0].getHeight()-13;  //左右别人牌间距
+					y+=rightTileImages[0].getHeight()-13;  //左右别人牌间距
 				}
 			}
 			DrawCCMj(canvas,game.players[3].GivedMj[i],x,y,3);
@@ -1769,15 +1769,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				else
 					mm+=mn;
 				bAdd=false;
-				x-=rightTileImages[0].getWidth();
-				y1-=rightTileImages[0].getHeight()-13;
+				x-=leftTileImages[0].getWidth();
+				y1-=leftTileImages[0].getHeight()-13;
 				y=y1;
 			}
 			else
 			{
 				if (i!=0)
 				{
-					y-=rightTileImages[0].getHeight()-13;
+					y-=leftTileImages[0].getHeight()-13;
 					bAdd=true;
 				}
 			}
@@ -1876,15 +1876,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					mm+=1;
 				else
 					mm+=mn;
-				x+=gangBitmaps[0].getWidth();
-				y1+=gangBitmaps[0].getHeight()-20;
+				x+=rightTileImages[0].getWidth();
+				y1+=rightTileImages[0].getHeight()-20;
 				y=y1;
 			}
 			else
 			{
 				if (i!=0)
 				{
-					y+=gangBitmaps[0].getHeight()-20;  //左右别人牌间距
+					y+=rightTileImages[0].getHeight()-20;  //左右别人牌间距
 				}
 			}
 			DrawCCMj(canvas,game.players[3].GivedMj[i],x,y,3);
@@ -1905,15 +1905,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				else
 					mm+=mn;
 				bAdd=false;
-				x-=rightTileImages[0].getWidth();
-				y1-=rightTileImages[0].getHeight()-20;
+				x-=leftTileImages[0].getWidth();
+				y1-=leftTileImages[0].getHeight()-20;
 				y=y1;
 			}
 			else
 			{
 				if (i!=0)
 				{
-					y-=rightTileImages[0].getHeight()-20;
+					y-=leftTileImages[0].getHeight()-20;
 					bAdd=true;
 				}
 			}
@@ -2037,7 +2037,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			{
 				DrawCCMj(canvas,game.players[1].Mj[i],xx,tmp+i*30,1);
 			}
-			tmp+=(game.players[1].CardNum-1)*30+rightTileImages[0].getHeight()+5;
+			tmp+=(game.players[1].CardNum-1)*30+leftTileImages[0].getHeight()+5;
 		}
 		for (int i=0;i<game.players[1].gMjNum;i++)   //组合
 		{
@@ -2061,7 +2061,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// tile height below it.
 			yy-=5;
 			DrawCCMj(canvas,game.players[1].winTile,xx,yy,1);
-			yy+=rightTileImages[0].getHeight();
+			yy+=leftTileImages[0].getHeight();
 		}
 		else
 		{
@@ -2086,7 +2086,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			{
 				DrawCCMj(canvas,game.players[1].Mj[i],xx,tmp+i*16,1);
 			}
-			tmp+=(game.players[1].CardNum-1)*16+rightTileImages[0].getHeight()+5;
+			tmp+=(game.players[1].CardNum-1)*16+leftTileImages[0].getHeight()+5;
 		}
 		for (int i=0;i<game.players[1].gMjNum;i++)   //组合
 		{
@@ -2111,7 +2111,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		x=nAllLeft+1100;y=nAllTop+120;
 		// A winning player shows winTile first and pushes the column down. Otherwise a pending
 		// drawn tile is shown face down, 31 px above the column.
-		if(game.players[1].bhu) {p=1 ;DrawCCMj(g,game.players[p].winTile,x,y,p);y+=rightTileImages[0].getHeight();}
+		if(game.players[1].bhu) {p=1 ;DrawCCMj(g,game.players[p].winTile,x,y,p);y+=leftTileImages[0].getHeight();}
 		else if(game.players[1].bHand) {g.drawBitmap(backBitmaps[1], x, y-23-8, null);}
 		// displayMode 1 hides this hand by drawing backs only, 23 px apart. Any other value draws
 		// the faces, 30 px apart.
@@ -2132,7 +2132,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			// This moves past the last face: the top of the last tile plus one full tile height,
 			// then a 5 px gap.
-			y+=(game.players[1].CardNum-1)*30+rightTileImages[0].getHeight()+5;
+			y+=(game.players[1].CardNum-1)*30+leftTileImages[0].getHeight()+5;
 		}
 		
        for(int i=0;i<game.players[1].gMjNum;i++)
@@ -2585,7 +2585,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// y1 is the bottom of the last face plus the tile height, which places the extra tile
 			// right after the hand.
 			y1 = y + (this.game.players[3].CardNum - 1) * 30
-					+ this.gangBitmaps[0].getHeight();
+					+ this.rightTileImages[0].getHeight();
 
 		}
 
@@ -2628,7 +2628,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			y1 = y + (this.game.players[3].CardNum - 1) * 16
-					+ this.gangBitmaps[0].getHeight();
+					+ this.rightTileImages[0].getHeight();
 
 		}
 
@@ -2672,7 +2672,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			y1 = y + (this.game.players[3].CardNum - 1) * 30
-					+ this.gangBitmaps[0].getHeight();
+					+ this.rightTileImages[0].getHeight();
 
 		}
 
@@ -2722,7 +2722,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// Indexes outside 0..46 draw nothing, such as a nonzero suit with value 0 (base - 1) or a
 		// suit 4 value above 13.
 		if (bitmapIndex >= 0 && bitmapIndex < 47) {
-			canvas.drawBitmap(avatarFrameImages[bitmapIndex], x, y, null);
+			canvas.drawBitmap(handTileImages[bitmapIndex], x, y, null);
 		}
 	}
 
@@ -4498,106 +4498,106 @@ int cx=0,cy=0;
 				2130837529, 800);
 		// 47 entries, all decoded against the 800 design width. Index 0 also supplies the size
 		// copied into mjwidth and mjheight further down.
-		avatarFrameImages = new Bitmap[47];
-		avatarFrameImages[0]=Utils.decodeResource(getResources(),
+		handTileImages = new Bitmap[47];
+		handTileImages[0]=Utils.decodeResource(getResources(),
 				2130837721, 800);
-		avatarFrameImages[1] = Utils.decodeResource(getResources(),
+		handTileImages[1] = Utils.decodeResource(getResources(),
 				2130837732, 800);
-		avatarFrameImages[2] = Utils.decodeResource(getResources(),
+		handTileImages[2] = Utils.decodeResource(getResources(),
 				2130837743, 800);
-		avatarFrameImages[3] = Utils.decodeResource(getResources(),
+		handTileImages[3] = Utils.decodeResource(getResources(),
 				2130837754, 800);
-		avatarFrameImages[4] = Utils.decodeResource(getResources(),
+		handTileImages[4] = Utils.decodeResource(getResources(),
 				2130837763, 800);
-		avatarFrameImages[5] = Utils.decodeResource(getResources(),
+		handTileImages[5] = Utils.decodeResource(getResources(),
 				2130837764, 800);
-		avatarFrameImages[6] = Utils.decodeResource(getResources(),
+		handTileImages[6] = Utils.decodeResource(getResources(),
 				2130837765, 800);
-		avatarFrameImages[7] = Utils.decodeResource(getResources(),
+		handTileImages[7] = Utils.decodeResource(getResources(),
 				2130837766, 800);
-		avatarFrameImages[8] = Utils.decodeResource(getResources(),
+		handTileImages[8] = Utils.decodeResource(getResources(),
 				2130837767, 800);
-		avatarFrameImages[9] = Utils.decodeResource(getResources(),
+		handTileImages[9] = Utils.decodeResource(getResources(),
 				2130837722, 800);
-		avatarFrameImages[10] = Utils.decodeResource(getResources(),
+		handTileImages[10] = Utils.decodeResource(getResources(),
 				2130837723, 800);
-		avatarFrameImages[11] = Utils.decodeResource(getResources(),
+		handTileImages[11] = Utils.decodeResource(getResources(),
 				2130837724, 800);
-		avatarFrameImages[12] = Utils.decodeResource(getResources(),
+		handTileImages[12] = Utils.decodeResource(getResources(),
 				2130837725, 800);
-		avatarFrameImages[13] = Utils.decodeResource(getResources(),
+		handTileImages[13] = Utils.decodeResource(getResources(),
 				2130837726, 800);
-		avatarFrameImages[14] = Utils.decodeResource(getResources(),
+		handTileImages[14] = Utils.decodeResource(getResources(),
 				2130837727, 800);
-		avatarFrameImages[15] = Utils.decodeResource(getResources(),
+		handTileImages[15] = Utils.decodeResource(getResources(),
 				2130837728, 800);
-		avatarFrameImages[16] = Utils.decodeResource(getResources(),
+		handTileImages[16] = Utils.decodeResource(getResources(),
 				2130837729, 800);
-		avatarFrameImages[17] = Utils.decodeResource(getResources(),
+		handTileImages[17] = Utils.decodeResource(getResources(),
 				2130837730, 800);
-		avatarFrameImages[18] = Utils.decodeResource(getResources(),
+		handTileImages[18] = Utils.decodeResource(getResources(),
 				2130837731, 800);
-		avatarFrameImages[19] = Utils.decodeResource(getResources(),
+		handTileImages[19] = Utils.decodeResource(getResources(),
 				2130837733, 800);
-		avatarFrameImages[20] = Utils.decodeResource(getResources(),
+		handTileImages[20] = Utils.decodeResource(getResources(),
 				2130837734, 800);
-		avatarFrameImages[21] = Utils.decodeResource(getResources(),
+		handTileImages[21] = Utils.decodeResource(getResources(),
 				2130837735, 800);
-		avatarFrameImages[22] = Utils.decodeResource(getResources(),
+		handTileImages[22] = Utils.decodeResource(getResources(),
 				2130837736, 800);
-		avatarFrameImages[23] = Utils.decodeResource(getResources(),
+		handTileImages[23] = Utils.decodeResource(getResources(),
 				2130837737, 800);
-		avatarFrameImages[24] = Utils.decodeResource(getResources(),
+		handTileImages[24] = Utils.decodeResource(getResources(),
 				2130837738, 800);
-		avatarFrameImages[25] = Utils.decodeResource(getResources(),
+		handTileImages[25] = Utils.decodeResource(getResources(),
 				2130837739, 800);
-		avatarFrameImages[26] = Utils.decodeResource(getResources(),
+		handTileImages[26] = Utils.decodeResource(getResources(),
 				2130837740, 800);
-		avatarFrameImages[27] = Utils.decodeResource(getResources(),
+		handTileImages[27] = Utils.decodeResource(getResources(),
 				2130837741, 800);
-		avatarFrameImages[28] = Utils.decodeResource(getResources(),
+		handTileImages[28] = Utils.decodeResource(getResources(),
 				2130837742, 800);
-		avatarFrameImages[29] = Utils.decodeResource(getResources(),
+		handTileImages[29] = Utils.decodeResource(getResources(),
 				2130837744, 800);
-		avatarFrameImages[30] = Utils.decodeResource(getResources(),
+		handTileImages[30] = Utils.decodeResource(getResources(),
 				2130837745, 800);
-		avatarFrameImages[31] = Utils.decodeResource(getResources(),
+		handTileImages[31] = Utils.decodeResource(getResources(),
 				2130837746, 800);
-		avatarFrameImages[32] = Utils.decodeResource(getResources(),
+		handTileImages[32] = Utils.decodeResource(getResources(),
 				2130837747, 800);
-		avatarFrameImages[33] = Utils.decodeResource(getResources(),
+		handTileImages[33] = Utils.decodeResource(getResources(),
 				2130837748, 800);
-		avatarFrameImages[34] = Utils.decodeResource(getResources(),
+		handTileImages[34] = Utils.decodeResource(getResources(),
 				2130837749, 800);
-		avatarFrameImages[35] = Utils.decodeResource(getResources(),
+		handTileImages[35] = Utils.decodeResource(getResources(),
 				2130837750, 800);
-		avatarFrameImages[36] = Utils.decodeResource(getResources(),
+		handTileImages[36] = Utils.decodeResource(getResources(),
 				2130837751, 800);
-		avatarFrameImages[37] = Utils.decodeResource(getResources(),
+		handTileImages[37] = Utils.decodeResource(getResources(),
 				2130837752, 800);
-		avatarFrameImages[38] = Utils.decodeResource(getResources(),
+		handTileImages[38] = Utils.decodeResource(getResources(),
 				2130837753, 800);
-		avatarFrameImages[39] = Utils.decodeResource(getResources(),
+		handTileImages[39] = Utils.decodeResource(getResources(),
 				2130837755, 800);
-		avatarFrameImages[40] = Utils.decodeResource(getResources(),
+		handTileImages[40] = Utils.decodeResource(getResources(),
 				2130837756, 800);
-		avatarFrameImages[41] = Utils.decodeResource(getResources(),
+		handTileImages[41] = Utils.decodeResource(getResources(),
 				2130837757, 800);
-		avatarFrameImages[42] = Utils.decodeResource(getResources(),
+		handTileImages[42] = Utils.decodeResource(getResources(),
 				2130837758, 800);
-		avatarFrameImages[43] = Utils.decodeResource(getResources(),
+		handTileImages[43] = Utils.decodeResource(getResources(),
 				2130837759, 800);
-		avatarFrameImages[44] = Utils.decodeResource(getResources(),
+		handTileImages[44] = Utils.decodeResource(getResources(),
 				2130837760, 800);
-		avatarFrameImages[45] = Utils.decodeResource(getResources(),
+		handTileImages[45] = Utils.decodeResource(getResources(),
 				2130837761, 800);
-		avatarFrameImages[46] = Utils.decodeResource(getResources(),
+		handTileImages[46] = Utils.decodeResource(getResources(),
 				2130837762, 800);
 		// mjwidth and mjheight change here from the field defaults (45x71) to the decoded size of
-		// avatarFrameImages[0]. Anything computed earlier in this method, such as y1, still used
+		// handTileImages[0]. Anything computed earlier in this method, such as y1, still used
 		// the defaults, so moving this assignment above the layout code would shift button 4.
-		mjwidth = avatarFrameImages[0].getWidth();
-		mjheight = avatarFrameImages[0].getHeight();
+		mjwidth = handTileImages[0].getWidth();
+		mjheight = handTileImages[0].getHeight();
 		
 		realMen = new Bitmap[2];
 		realMen[0] = Utils.decodeResource(getResources(),
@@ -4616,7 +4616,7 @@ int cx=0,cy=0;
 				2130837587, 800);
 		
 		
-		// The bottom, right, horizontal and gang arrays each hold 34 images. Each lists its ids
+		// The bottom, left, horizontal and right arrays each hold 34 images. Each lists its ids
 		// with the same offset pattern per index, so a given index picks the corresponding image
 		// in every set. Mirror any change to one array's index order in the other three.
 		bottomTileImages = new Bitmap[34];
@@ -4689,74 +4689,74 @@ int cx=0,cy=0;
 		bottomTileImages[33] = Utils.decodeResource(getResources(),
 				2130837979, 800);
 		
-		rightTileImages = new Bitmap[34];
-		rightTileImages[0] = Utils.decodeResource(getResources(),
+		leftTileImages = new Bitmap[34];
+		leftTileImages[0] = Utils.decodeResource(getResources(),
 				2130837918, 800);
-		rightTileImages[1] = Utils.decodeResource(getResources(),
+		leftTileImages[1] = Utils.decodeResource(getResources(),
 				2130837929, 800);
-		rightTileImages[2] = Utils.decodeResource(getResources(),
+		leftTileImages[2] = Utils.decodeResource(getResources(),
 				2130837940, 800);
-		rightTileImages[3] = Utils.decodeResource(getResources(),
+		leftTileImages[3] = Utils.decodeResource(getResources(),
 				2130837946, 800);
-		rightTileImages[4] = Utils.decodeResource(getResources(),
+		leftTileImages[4] = Utils.decodeResource(getResources(),
 				2130837947, 800);
-		rightTileImages[5] = Utils.decodeResource(getResources(),
+		leftTileImages[5] = Utils.decodeResource(getResources(),
 				2130837948, 800);
-		rightTileImages[6] = Utils.decodeResource(getResources(),
+		leftTileImages[6] = Utils.decodeResource(getResources(),
 				2130837949, 800);
-		rightTileImages[7] = Utils.decodeResource(getResources(),
+		leftTileImages[7] = Utils.decodeResource(getResources(),
 				2130837950, 800);
-		rightTileImages[8] = Utils.decodeResource(getResources(),
+		leftTileImages[8] = Utils.decodeResource(getResources(),
 				2130837951, 800);
-		rightTileImages[9] = Utils.decodeResource(getResources(),
+		leftTileImages[9] = Utils.decodeResource(getResources(),
 				2130837919, 800);
-		rightTileImages[10] = Utils.decodeResource(getResources(),
+		leftTileImages[10] = Utils.decodeResource(getResources(),
 				2130837920, 800);
-		rightTileImages[11] = Utils.decodeResource(getResources(),
+		leftTileImages[11] = Utils.decodeResource(getResources(),
 				2130837921, 800);
-		rightTileImages[12] = Utils.decodeResource(getResources(),
+		leftTileImages[12] = Utils.decodeResource(getResources(),
 				2130837922, 800);
-		rightTileImages[13] = Utils.decodeResource(getResources(),
+		leftTileImages[13] = Utils.decodeResource(getResources(),
 				2130837923, 800);
-		rightTileImages[14] = Utils.decodeResource(getResources(),
+		leftTileImages[14] = Utils.decodeResource(getResources(),
 				2130837924, 800);
-		rightTileImages[15] = Utils.decodeResource(getResources(),
+		leftTileImages[15] = Utils.decodeResource(getResources(),
 				2130837925, 800);
-		rightTileImages[16] = Utils.decodeResource(getResources(),
+		leftTileImages[16] = Utils.decodeResource(getResources(),
 				2130837926, 800);
-		rightTileImages[17] = Utils.decodeResource(getResources(),
+		leftTileImages[17] = Utils.decodeResource(getResources(),
 				2130837927, 800);
-		rightTileImages[18] = Utils.decodeResource(getResources(),
+		leftTileImages[18] = Utils.decodeResource(getResources(),
 				2130837928, 800);
-		rightTileImages[19] = Utils.decodeResource(getResources(),
+		leftTileImages[19] = Utils.decodeResource(getResources(),
 				2130837930, 800);
-		rightTileImages[20] = Utils.decodeResource(getResources(),
+		leftTileImages[20] = Utils.decodeResource(getResources(),
 				2130837931, 800);
-		rightTileImages[21] = Utils.decodeResource(getResources(),
+		leftTileImages[21] = Utils.decodeResource(getResources(),
 				2130837932, 800);
-		rightTileImages[22] = Utils.decodeResource(getResources(),
+		leftTileImages[22] = Utils.decodeResource(getResources(),
 				2130837933, 800);
-		rightTileImages[23] = Utils.decodeResource(getResources(),
+		leftTileImages[23] = Utils.decodeResource(getResources(),
 				2130837934, 800);
-		rightTileImages[24] = Utils.decodeResource(getResources(),
+		leftTileImages[24] = Utils.decodeResource(getResources(),
 				2130837935, 800);
-		rightTileImages[25] = Utils.decodeResource(getResources(),
+		leftTileImages[25] = Utils.decodeResource(getResources(),
 				2130837936, 800);
-		rightTileImages[26] = Utils.decodeResource(getResources(),
+		leftTileImages[26] = Utils.decodeResource(getResources(),
 				2130837937, 800);
-		rightTileImages[27] = Utils.decodeResource(getResources(),
+		leftTileImages[27] = Utils.decodeResource(getResources(),
 				2130837938, 800);
-		rightTileImages[28] = Utils.decodeResource(getResources(),
+		leftTileImages[28] = Utils.decodeResource(getResources(),
 				2130837939, 800);
-		rightTileImages[29] = Utils.decodeResource(getResources(),
+		leftTileImages[29] = Utils.decodeResource(getResources(),
 				2130837941, 800);
-		rightTileImages[30] = Utils.decodeResource(getResources(),
+		leftTileImages[30] = Utils.decodeResource(getResources(),
 				2130837942, 800);
-		rightTileImages[31] = Utils.decodeResource(getResources(),
+		leftTileImages[31] = Utils.decodeResource(getResources(),
 				2130837943, 800);
-		rightTileImages[32] = Utils.decodeResource(getResources(),
+		leftTileImages[32] = Utils.decodeResource(getResources(),
 				2130837944, 800);
-		rightTileImages[33] = Utils.decodeResource(getResources(),
+		leftTileImages[33] = Utils.decodeResource(getResources(),
 				2130837945, 800);
 		
 		horizontalTiles = new Bitmap[34];
@@ -4829,74 +4829,74 @@ int cx=0,cy=0;
 		horizontalTiles[33] = Utils.decodeResource(getResources(),
 				2130838013, 800);
 		
-		gangBitmaps = new Bitmap[34];
-		gangBitmaps[0] = Utils.decodeResource(getResources(),
+		rightTileImages = new Bitmap[34];
+		rightTileImages[0] = Utils.decodeResource(getResources(),
 				2130838020, 800);
-		gangBitmaps[1] = Utils.decodeResource(getResources(),
+		rightTileImages[1] = Utils.decodeResource(getResources(),
 				2130838031, 800);
-		gangBitmaps[2] = Utils.decodeResource(getResources(),
+		rightTileImages[2] = Utils.decodeResource(getResources(),
 				2130838042, 800);
-		gangBitmaps[3] = Utils.decodeResource(getResources(),
+		rightTileImages[3] = Utils.decodeResource(getResources(),
 				2130838048, 800);
-		gangBitmaps[4] = Utils.decodeResource(getResources(),
+		rightTileImages[4] = Utils.decodeResource(getResources(),
 				2130838049, 800);
-		gangBitmaps[5] = Utils.decodeResource(getResources(),
+		rightTileImages[5] = Utils.decodeResource(getResources(),
 				2130838050, 800);
-		gangBitmaps[6] = Utils.decodeResource(getResources(),
+		rightTileImages[6] = Utils.decodeResource(getResources(),
 				2130838051, 800);
-		gangBitmaps[7] = Utils.decodeResource(getResources(),
+		rightTileImages[7] = Utils.decodeResource(getResources(),
 				2130838052, 800);
-		gangBitmaps[8] = Utils.decodeResource(getResources(),
+		rightTileImages[8] = Utils.decodeResource(getResources(),
 				2130838053, 800);
-		gangBitmaps[9] = Utils.decodeResource(getResources(),
+		rightTileImages[9] = Utils.decodeResource(getResources(),
 				2130838021, 800);
-		gangBitmaps[10] = Utils.decodeResource(getResources(),
+		rightTileImages[10] = Utils.decodeResource(getResources(),
 				2130838022, 800);
-		gangBitmaps[11] = Utils.decodeResource(getResources(),
+		rightTileImages[11] = Utils.decodeResource(getResources(),
 				2130838023, 800);
-		gangBitmaps[12] = Utils.decodeResource(getResources(),
+		rightTileImages[12] = Utils.decodeResource(getResources(),
 				2130838024, 800);
-		gangBitmaps[13] = Utils.decodeResource(getResources(),
+		rightTileImages[13] = Utils.decodeResource(getResources(),
 				2130838025, 800);
-		gangBitmaps[14] = Utils.decodeResource(getResources(),
+		rightTileImages[14] = Utils.decodeResource(getResources(),
 				2130838026, 800);
-		gangBitmaps[15] = Utils.decodeResource(getResources(),
+		rightTileImages[15] = Utils.decodeResource(getResources(),
 				2130838027, 800);
-		gangBitmaps[16] = Utils.decodeResource(getResources(),
+		rightTileImages[16] = Utils.decodeResource(getResources(),
 				2130838028, 800);
-		gangBitmaps[17] = Utils.decodeResource(getResources(),
+		rightTileImages[17] = Utils.decodeResource(getResources(),
 				2130838029, 800);
-		gangBitmaps[18] = Utils.decodeResource(getResources(),
+		rightTileImages[18] = Utils.decodeResource(getResources(),
 				2130838030, 800);
-		gangBitmaps[19] = Utils.decodeResource(getResources(),
+		rightTileImages[19] = Utils.decodeResource(getResources(),
 				2130838032, 800);
-		gangBitmaps[20] = Utils.decodeResource(getResources(),
+		rightTileImages[20] = Utils.decodeResource(getResources(),
 				2130838033, 800);
-		gangBitmaps[21] = Utils.decodeResource(getResources(),
+		rightTileImages[21] = Utils.decodeResource(getResources(),
 				2130838034, 800);
-		gangBitmaps[22] = Utils.decodeResource(getResources(),
+		rightTileImages[22] = Utils.decodeResource(getResources(),
 				2130838035, 800);
-		gangBitmaps[23] = Utils.decodeResource(getResources(),
+		rightTileImages[23] = Utils.decodeResource(getResources(),
 				2130838036, 800);
-		gangBitmaps[24] = Utils.decodeResource(getResources(),
+		rightTileImages[24] = Utils.decodeResource(getResources(),
 				2130838037, 800);
-		gangBitmaps[25] = Utils.decodeResource(getResources(),
+		rightTileImages[25] = Utils.decodeResource(getResources(),
 				2130838038, 800);
-		gangBitmaps[26] = Utils.decodeResource(getResources(),
+		rightTileImages[26] = Utils.decodeResource(getResources(),
 				2130838039, 800);
-		gangBitmaps[27] = Utils.decodeResource(getResources(),
+		rightTileImages[27] = Utils.decodeResource(getResources(),
 				2130838040, 800);
-		gangBitmaps[28] = Utils.decodeResource(getResources(),
+		rightTileImages[28] = Utils.decodeResource(getResources(),
 				2130838041, 800);
-		gangBitmaps[29] = Utils.decodeResource(getResources(),
+		rightTileImages[29] = Utils.decodeResource(getResources(),
 				2130838043, 800);
-		gangBitmaps[30] = Utils.decodeResource(getResources(),
+		rightTileImages[30] = Utils.decodeResource(getResources(),
 				2130838044, 800);
-		gangBitmaps[31] = Utils.decodeResource(getResources(),
+		rightTileImages[31] = Utils.decodeResource(getResources(),
 				2130838045, 800);
-		gangBitmaps[32] = Utils.decodeResource(getResources(),
+		rightTileImages[32] = Utils.decodeResource(getResources(),
 				2130838046, 800);
-		gangBitmaps[33] = Utils.decodeResource(getResources(),
+		rightTileImages[33] = Utils.decodeResource(getResources(),
 				2130838047, 800);
 		// Tile backs: [0] seat 0, [1] the right seat, [2] the top seat, [3] the left seat.
 		backBitmaps = new Bitmap[4];
@@ -5393,11 +5393,11 @@ int cx=0,cy=0;
 		}
 		
 		
-		for (int i=0;i<avatarFrameImages.length;i++)
+		for (int i=0;i<handTileImages.length;i++)
 		{
-			if (avatarFrameImages[i] != null)
+			if (handTileImages[i] != null)
 			{
-				avatarFrameImages[i].recycle();	
+				handTileImages[i].recycle();	
 			}
 		}
 		
@@ -5425,11 +5425,11 @@ int cx=0,cy=0;
 			}
 		}
 		
-		for (int i=0;i<rightTileImages.length;i++)
+		for (int i=0;i<leftTileImages.length;i++)
 		{
-			if (rightTileImages[i] != null)
+			if (leftTileImages[i] != null)
 			{
-				rightTileImages[i].recycle();	
+				leftTileImages[i].recycle();	
 			}
 		}
 		
@@ -5441,11 +5441,11 @@ int cx=0,cy=0;
 			}
 		}
 		
-		for (int i=0;i<gangBitmaps.length;i++)
+		for (int i=0;i<rightTileImages.length;i++)
 		{
-			if (gangBitmaps[i] != null)
+			if (rightTileImages[i] != null)
 			{
-				gangBitmaps[i].recycle();	
+				rightTileImages[i].recycle();	
 			}
 		}
 		for (int i=0;i<actionBitmaps.length;i++)

@@ -84,7 +84,7 @@ public class AppTest {
 		assertTrue(phone.button("确定"));
 		assertTrue(phone.front() instanceof MainActivity);
 		assertTrue(((Bitmap) field(view, "background")).isRecycled());
-		assertTrue(((Bitmap[]) field(view, "avatarFrameImages"))[0].isRecycled());
+		assertTrue(((Bitmap[]) field(view, "handTileImages"))[0].isRecycled());
 		assertTrue(button(view, QUIT).bitButton.isRecycled());
 	}
 
