@@ -39,16 +39,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	private boolean[] tingFlags = new boolean[4];
 	
-	private Bitmap actionBitmap;
+	private Bitmap dealerMarkBitmap;
 	private Bitmap[] numberBitmaps;
 	private Bitmap[] menFengIcons;
 	private ActionPosition[] actionPadSlots;
 
 	private Bitmap helpMap;
 	private Bitmap extraBitmap;
-	private Bitmap[] actionIconsRight;
-	private Bitmap[] actionIconsLeft;
-	private Bitmap[] actionIconsTop;
+	private Bitmap[] signedDigitImages;
+	private Bitmap[] roleNameImages;
+	private Bitmap[] digitImages;
 	
 	private Bitmap actionHintBitmap;
 	private Bitmap caiShenMark;
@@ -69,18 +69,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	private BitButton buttonChi;
 	private BitButton buttonPeng;
 	private BitButton buttonAuto;
-	private Bitmap buttonPressed;
-	private Bitmap buttonHover;
+	private Bitmap drawnGamePanelBitmap;
+	private Bitmap winPanelBitmap;
 	private Bitmap buttonDisabled;
 	
 	private Bitmap background;
 	private Bitmap bgDialogBitmap;
-	private Bitmap bgWindowBitmap;
-	private Bitmap bgTableBitmap;
+	private Bitmap tingMarkBitmap;
+	private Bitmap flowerPanelBitmap;
 	private Bitmap bgDialog;
 	private Bitmap bgWindow;
 	private Bitmap[] seziPointBitmaps;
-	private Bitmap[] seziFaceBitmaps;
+	private Bitmap[] seziRollBitmaps;
 	private Bitmap[] handTileImages;
 	private Bitmap[] cardBitmaps;
 	private Bitmap[] backBitmaps;
@@ -90,7 +90,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	private Bitmap[] horizontalTiles;
 	private Bitmap[]  rightTileImages;
 	private Bitmap[] topTileImages;
-	private Bitmap[] actionBitmaps2;
+	private Bitmap[] actionMarkBitmaps;
 	
 	private int touchX = 0;
 	private int touchY = 0;
@@ -650,20 +650,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public void DrawFlatAction(Canvas canvas) {
 	    int i;
       for (i = 0; i < 4; i++) {
-     	 	// actionBitmaps2 holds peng, gang, hu and dianpao images at 0..3; chi and no action
+     	 	// actionMarkBitmaps holds peng, gang, hu and dianpao images at 0..3; chi and no action
      	 	// draw nothing.
      	 	switch (game.players[i].action) {
      	 		case atpeng:
-     	 			canvas.drawBitmap(actionBitmaps2[0], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[0], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		case atgang:
-     	 			canvas.drawBitmap(actionBitmaps2[1], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[1], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		case athu:
-     	 			canvas.drawBitmap(actionBitmaps2[2], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[2], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		case atdianpao:
-     	 			canvas.drawBitmap(actionBitmaps2[3], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[3], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		default:
      	 			break;
@@ -686,16 +686,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
       for (i = 0; i < 4; i++) {
      	 	switch (game.players[i].action) {
      	 		case atpeng:
-     	 			canvas.drawBitmap(actionBitmaps2[0], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[0], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		case atgang:
-     	 			canvas.drawBitmap(actionBitmaps2[1], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[1], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		case athu:
-     	 			canvas.drawBitmap(actionBitmaps2[2], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[2], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		case atdianpao:
-     	 			canvas.drawBitmap(actionBitmaps2[3], actionPadSlots[i].x, actionPadSlots[i].y, null);
+     	 			canvas.drawBitmap(actionMarkBitmaps[3], actionPadSlots[i].x, actionPadSlots[i].y, null);
      	 			break;
      	 		default:
      	 			break;
@@ -716,16 +716,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
       for (i = 0; i < 4; i++) {
      	 	switch (game.players[i].action) {
 	 		case atpeng:
-	 			canvas.drawBitmap(actionBitmaps2[0], actionPadSlots[i].x, actionPadSlots[i].y, null);
+	 			canvas.drawBitmap(actionMarkBitmaps[0], actionPadSlots[i].x, actionPadSlots[i].y, null);
 	 			break;
 	 		case atgang:
-	 			canvas.drawBitmap(actionBitmaps2[1], actionPadSlots[i].x, actionPadSlots[i].y, null);
+	 			canvas.drawBitmap(actionMarkBitmaps[1], actionPadSlots[i].x, actionPadSlots[i].y, null);
 	 			break;
 	 		case athu:
-	 			canvas.drawBitmap(actionBitmaps2[2], actionPadSlots[i].x, actionPadSlots[i].y, null);
+	 			canvas.drawBitmap(actionMarkBitmaps[2], actionPadSlots[i].x, actionPadSlots[i].y, null);
 	 			break;
 	 		case atdianpao:
-	 			canvas.drawBitmap(actionBitmaps2[3], actionPadSlots[i].x, actionPadSlots[i].y, null);
+	 			canvas.drawBitmap(actionMarkBitmaps[3], actionPadSlots[i].x, actionPadSlots[i].y, null);
 	 			break;
 	 		default:
 	 			break;
@@ -759,23 +759,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		actionPadSlots[3].x = nAllLeft + 250;
 		actionPadSlots[3].y = nAllTop + 200;
 		for (int i = 0; i < 4; i++) {
-			// Action codes 1 to 4 pick actionBitmaps2[0..3]. Any other code, including 0, draws
+			// Action codes 1 to 4 pick actionMarkBitmaps[0..3]. Any other code, including 0, draws
 			// nothing for that seat.
 			switch (game.players[i].action) {
 			case atpeng:
-				canvas.drawBitmap(this.actionBitmaps2[0],
+				canvas.drawBitmap(this.actionMarkBitmaps[0],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
 			case atgang:
-				canvas.drawBitmap(this.actionBitmaps2[1],
+				canvas.drawBitmap(this.actionMarkBitmaps[1],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
 			case athu:
-				canvas.drawBitmap(this.actionBitmaps2[2],
+				canvas.drawBitmap(this.actionMarkBitmaps[2],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
 			case atdianpao:
-				canvas.drawBitmap(this.actionBitmaps2[3],
+				canvas.drawBitmap(this.actionMarkBitmaps[3],
 						actionPadSlots[i].x, actionPadSlots[i].y, null);
 				break;
 			default:
@@ -787,7 +787,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * Draws each seat's avatar, icon and score, but only in a local game. A net game returns
 	 * before drawing anything. engine.playerIds[i] must be a valid index into both avatarBitmaps
-	 * and actionIconsLeft.
+	 * and roleNameImages.
 	 */
 	public void DrawFlatAvatar(Canvas canvas) {
 		int[] ptTop = new int[4];
@@ -866,13 +866,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				ptTop[2], null);
 		canvas.drawBitmap(this.avatarBitmaps[engine.playerIds[3]], ptLeft[3],
 				ptTop[3], null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[0]],
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[0]],
 				ptIconLeft[0], ptIconTop[0], null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[1]],
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[1]],
 				ptIconLeft[1], ptIconTop[1], null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[2]],
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[2]],
 				ptIconLeft[2], ptIconTop[2], null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[3]],
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[3]],
 				ptIconLeft[3], ptIconTop[3], null);
 		// Each score sits 25 px below its icon's top: 364 against 339, and 235 against 210.
 		DrawNum(canvas, game.players[0].score, ptScoreLeft[0], ptScoreTop[0]);
@@ -906,15 +906,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		canvas.drawBitmap(this.avatarBitmaps[engine.playerIds[3]], nAllLeft + 0,
 				nAllTop + 150, null);
 
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[0]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[0]], nAllLeft
 				+ avatarBitmaps[0].getWidth() + 5, nAllTop + nHeight - 50
 				- mjheight - 10, null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[1]], nWidth
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[1]], nWidth
 				- 90, nAllTop + 150 + avatarBitmaps[1].getHeight(), null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[2]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[2]], nAllLeft
 				+ 700 + avatarBitmaps[2].getWidth() + 300 - 100, nAllTop + 0,
 				null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[3]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[3]], nAllLeft
 				+ 0, nAllTop + 150 + avatarBitmaps[3].getHeight(), null);
 
 		// The score y is the icon's y plus 25, without nAllTop.
@@ -949,14 +949,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		canvas.drawBitmap(this.avatarBitmaps[engine.playerIds[3]], nAllLeft + 0,
 				nAllTop + 150, null);
 
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[0]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[0]], nAllLeft
 				+ avatarBitmaps[0].getWidth() + 5, nAllTop + nHeight - 50
 				- mjheight - 10, null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[1]], nWidth
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[1]], nWidth
 				- 90, nAllTop + 150 + avatarBitmaps[1].getHeight(), null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[2]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[2]], nAllLeft
 				+ 700 + avatarBitmaps[2].getWidth(), nAllTop + 0, null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[3]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[3]], nAllLeft
 				+ 0, nAllTop + 150 + avatarBitmaps[3].getHeight(), null);
 
 		DrawNum(canvas, game.players[0].score, nAllLeft
@@ -988,14 +988,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				+ 320, 0, null);
 		canvas.drawBitmap(this.avatarBitmaps[engine.playerIds[3]], 0, 80, null);
 
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[0]],
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[0]],
 				avatarBitmaps[0].getWidth() + 5, nHeight - 31 - mjheight, null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[1]], nWidth
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[1]], nWidth
 				- avatarBitmaps[1].getWidth(), 80 + avatarBitmaps[1].getHeight(),
 				null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[2]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[2]], nAllLeft
 				+ 320 + avatarBitmaps[2].getWidth(), 0, null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[3]], 0, 80
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[3]], 0, 80
 				+ avatarBitmaps[3].getHeight(), null);
 
 		DrawNum(canvas, game.players[0].score,
@@ -1029,15 +1029,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		canvas.drawBitmap(this.avatarBitmaps[engine.playerIds[3]], nAllLeft + 0,
 				nAllTop + 150, null);
 
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[0]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[0]], nAllLeft
 				+ avatarBitmaps[0].getWidth() + 5, nAllTop + nHeight - 50
 				- mjheight - 10, null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[1]], nWidth
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[1]], nWidth
 				- 90, nAllTop + 150 + avatarBitmaps[1].getHeight(), null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[2]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[2]], nAllLeft
 				+ 700 + avatarBitmaps[2].getWidth() + 300 - 100, nAllTop + 0,
 				null);
-		canvas.drawBitmap(this.actionIconsLeft[engine.playerIds[3]], nAllLeft
+		canvas.drawBitmap(this.roleNameImages[engine.playerIds[3]], nAllLeft
 				+ 0, nAllTop + 150 + avatarBitmaps[3].getHeight(), null);
 
 		DrawNum(canvas, game.players[0].score, nAllLeft
@@ -2733,9 +2733,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// 负数先画负号并把 startX 向右移动
 		if (value < 0) {
-			canvas.drawBitmap(actionIconsRight[10], startX, y, null);
+			canvas.drawBitmap(signedDigitImages[10], startX, y, null);
 			value = -value;
-			startX += actionIconsRight[10].getWidth();
+			startX += signedDigitImages[10].getWidth();
 		}
 
 		int[] digits = new int[10];
@@ -2774,10 +2774,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					continue;
 				// The units digit is always drawn, so 0 shows as "0" and never as blank.
 				if (drawCount > 0 || digits[j] > 0 || j == 0) {
-					// Each digit advances by the width of actionIconsRight[0], even though the
-					// glyph comes from actionIconsTop.
-					canvas.drawBitmap(actionIconsTop[digits[j]], startX
-							+ actionIconsRight[0].getWidth() * drawCount, y, null);
+					// Each digit advances by the width of signedDigitImages[0], even though the
+					// glyph comes from digitImages.
+					canvas.drawBitmap(digitImages[digits[j]], startX
+							+ signedDigitImages[0].getWidth() * drawCount, y, null);
 					drawCount++;
 				}
 			}
@@ -3024,15 +3024,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			for (int i = 0; i < 4; i++)
 				if (this.game.players[i].bhu)
 					wId = i;
-			// With no winner, only the buttonPressed background and button 5 are shown.
+			// With no winner, only the drawnGamePanelBitmap background and button 5 are shown.
 			if (wId == -1) {
-				canvas.drawBitmap(this.buttonPressed, this.nAllLeft + 0,
+				canvas.drawBitmap(this.drawnGamePanelBitmap, this.nAllLeft + 0,
 						this.nAllTop + 0, null);
 
 				this.buttons.GetButton(5).Visibled = true;
 				return;
 			}
-			canvas.drawBitmap(this.buttonHover, this.nAllLeft + 0,
+			canvas.drawBitmap(this.winPanelBitmap, this.nAllLeft + 0,
 					this.nAllTop + 0,
 					null);
 			this.buttons.GetButton(5).Visibled = true;
@@ -3214,10 +3214,10 @@ int cx=0,cy=0;
 
 	}
 
-	/** 庄面板*/
-	private Bitmap dealerBitmap;
+	/** 余牌面板*/
+	private Bitmap tilesLeftPanel;
 	/** 显示圈风的位图数组*/
-	private Bitmap[] actionBitmaps;
+	private Bitmap[] quanFengIcons;
 	/** 从第几个番种绘制*/
 	private int fanSkipCount = 0;
 	/** 最多绘制多少番种 */
@@ -3246,10 +3246,10 @@ int cx=0,cy=0;
 			// With no winner, only the draw-game background is shown. The method returns before
 			// drawEnabled is touched, so message 21 is not sent.
 			if (winSeat == -1) {
-				canvas.drawBitmap(buttonPressed, left, top, null);
+				canvas.drawBitmap(drawnGamePanelBitmap, left, top, null);
 				return;
 			} else {
-				canvas.drawBitmap(buttonHover, left, top, null);
+				canvas.drawBitmap(winPanelBitmap, left, top, null);
 				canvas.drawText(Integer.toString(game.players[winSeat].fan), left + 112, top + 460, paint);
 				paint.setColor(Color.WHITE);
 				int yTop = 0;
@@ -3443,10 +3443,10 @@ int cx=0,cy=0;
 				}
 			}
 			if (winSeat == -1) {
-				canvas.drawBitmap(buttonPressed, nAllLeft + 0, nAllTop + 0, null);
+				canvas.drawBitmap(drawnGamePanelBitmap, nAllLeft + 0, nAllTop + 0, null);
 				return;
 			} else {
-				canvas.drawBitmap(buttonHover, nAllLeft + 0, nAllTop + 0, null);
+				canvas.drawBitmap(winPanelBitmap, nAllLeft + 0, nAllTop + 0, null);
 				canvas.drawText(Integer.toString(game.players[winSeat].fan), left + 53, top + 298 + 10, paint);
 				paint.setColor(Color.WHITE);
 				int yTop = 0;
@@ -3603,11 +3603,11 @@ int cx=0,cy=0;
 	public void DrawShuzi(Canvas canvas, int number, int startX, int startY) {
 		if (number < 0) {
 			/** 如果是负数,画出横线 */
-			canvas.drawBitmap(actionIconsRight[10], startX, startY, null);
+			canvas.drawBitmap(signedDigitImages[10], startX, startY, null);
 			/** 转为正整数*/
 			number = -number;
 			// Digits start after the minus glyph so they do not overlap it.
-			startX += actionIconsRight[10].getWidth();
+			startX += signedDigitImages[10].getWidth();
 		}
 		int temp[] = new int[10];
 		for (int i = 0; i < 10; i++) {
@@ -3638,7 +3638,7 @@ int cx=0,cy=0;
 				if (count > 0 || temp[i] > 0 || i == 0) {
 					// Every digit advances by the width of glyph 1, so the digit glyphs are
 					// expected to share one width.
-					canvas.drawBitmap(actionIconsRight[temp[i]], startX + count * this.actionIconsRight[1].getWidth(), startY, null);
+					canvas.drawBitmap(signedDigitImages[temp[i]], startX + count * this.signedDigitImages[1].getWidth(), startY, null);
 					count++;
 				}
 			}
@@ -3651,54 +3651,54 @@ int cx=0,cy=0;
 	 */
 	public void DrawText(Canvas canvas) {
 		/** 绘制花数 */
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + Utils.changePix_X(622), nAllTop + Utils.changePix_Y(356), null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + Utils.changePix_X(622), nAllTop + Utils.changePix_Y(356), null);
 		this.DrawNum(canvas, game.players[0].m_nBuhua, nAllLeft + Utils.changePix_X(622 + 36), nAllTop + Utils.changePix_Y(356 + 5));
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + Utils.changePix_X(600), nAllTop + Utils.changePix_Y(47), null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + Utils.changePix_X(600), nAllTop + Utils.changePix_Y(47), null);
 		this.DrawNum(canvas,  game.players[2].m_nBuhua, nAllLeft + Utils.changePix_X(600 + 36), nAllTop + Utils.changePix_Y(47 + 5));
-		canvas.drawBitmap(bgTableBitmap,
+		canvas.drawBitmap(flowerPanelBitmap,
 				nAllLeft + Utils.changePix_X(728), nAllTop + Utils.changePix_Y(105), null);
 		this.DrawNum(canvas,  game.players[1].m_nBuhua, nAllLeft + Utils.changePix_X(728 + 36), nAllTop + Utils.changePix_Y(105 + 5));
-     	canvas.drawBitmap(bgTableBitmap, nAllLeft + 0,
+     	canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 0,
 				nAllTop + Utils.changePix_Y(105), null);
 		this.DrawNum(canvas, game.players[3].m_nBuhua, nAllLeft + 0 + Utils.changePix_X(36), nAllTop + Utils.changePix_Y(105 + 5));
 		
 		/** 绘制动作 */
 		switch (game.actionSeat) {
 		case 0:
-			canvas.drawBitmap(actionBitmap,
+			canvas.drawBitmap(dealerMarkBitmap,
 					nAllLeft + Utils.changePix_X(144),
 					nAllTop + Utils.changePix_Y(361), null);
 			if (game.actionValue > 0) {
-				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(144) + actionBitmap.getWidth(), nAllTop + Utils.changePix_Y(361));
+				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(144) + dealerMarkBitmap.getWidth(), nAllTop + Utils.changePix_Y(361));
 			}
 			break;
 		case 1:
-			canvas.drawBitmap(actionBitmap, nAllLeft + Utils.changePix_X(720), nAllTop + Utils.changePix_Y(48), null);
+			canvas.drawBitmap(dealerMarkBitmap, nAllLeft + Utils.changePix_X(720), nAllTop + Utils.changePix_Y(48), null);
 			if (game.actionValue > 0) {
-				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(720) + actionBitmap.getWidth(), nAllTop + Utils.changePix_Y(48));
+				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(720) + dealerMarkBitmap.getWidth(), nAllTop + Utils.changePix_Y(48));
 			}
 			break;
 		case 2:
-			canvas.drawBitmap(actionBitmap, nAllLeft + Utils.changePix_X(580), nAllTop + Utils.changePix_Y(75), null);
+			canvas.drawBitmap(dealerMarkBitmap, nAllLeft + Utils.changePix_X(580), nAllTop + Utils.changePix_Y(75), null);
 			if (game.actionValue > 0) {
-				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(580) + actionBitmap.getWidth(), nAllTop + Utils.changePix_Y(75));
+				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(580) + dealerMarkBitmap.getWidth(), nAllTop + Utils.changePix_Y(75));
 			}
 			break;
 		case 3:
-			canvas.drawBitmap(actionBitmap,
+			canvas.drawBitmap(dealerMarkBitmap,
 					nAllLeft + Utils.changePix_X(45), nAllTop + Utils.changePix_Y(150), null);
 			if (game.actionValue > 0) {
-				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(45) + actionBitmap.getWidth(), nAllTop + Utils.changePix_Y(150));
+				this.DrawNum(canvas, game.actionValue, nAllLeft + Utils.changePix_X(45) + dealerMarkBitmap.getWidth(), nAllTop + Utils.changePix_Y(150));
 			}
 			break;
 		}
 		/** 统计牌数 */
 		int totalCount = 0;
-		// This sums the first 76 tileCounts entries to get the count shown on the dealer panel.
+		// This sums the 76 wallCards entries to get the count shown on the tiles-left panel.
 		for (int i = 0; i < 76; i++) {
 			totalCount += game.wallCards[i];
 		}
-		canvas.drawBitmap(dealerBitmap, nAllLeft + 0, nAllTop + Utils.changePix_Y(268), null);
+		canvas.drawBitmap(tilesLeftPanel, nAllLeft + 0, nAllTop + Utils.changePix_Y(268), null);
 		Paint paint = new Paint();
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(Utils.changePix_Y(22));
@@ -3709,15 +3709,15 @@ int cx=0,cy=0;
 	/** * 绘制横屏文字界面 **/
 	public void DrawTextH(Canvas canvas) {
 		/** 绘制花数 */
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 780, nAllTop + 465, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 780, nAllTop + 465, null);
 		this.DrawNum(canvas,  game.players[0].m_nBuhua, nAllLeft + 780 + 36, nAllTop + 465 + 5);
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 700 + this.avatarBitmaps[2].getWidth(), nAllTop + 50, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 700 + this.avatarBitmaps[2].getWidth(), nAllTop + 50, null);
 		this.DrawNum(canvas,  game.players[2].m_nBuhua, nAllLeft + 700 + this.avatarBitmaps[2].getWidth() +36, nAllTop + 50 - 3 +5);
 		// Seat 1's panel is placed from nWidth, so it hugs the right edge whatever the screen
 		// width. Its y value is built from the avatar height without nAllTop.
-		canvas.drawBitmap(bgTableBitmap, nWidth - 90, this.avatarBitmaps[1].getHeight() + 150+25+25, null);
+		canvas.drawBitmap(flowerPanelBitmap, nWidth - 90, this.avatarBitmaps[1].getHeight() + 150+25+25, null);
 		this.DrawNum(canvas, game.players[1].m_nBuhua, nWidth - 90 + 36, this.avatarBitmaps[1].getHeight() + 150+25+25 +5);
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 0, this.avatarBitmaps[3].getHeight() + 150+25+25, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 0, this.avatarBitmaps[3].getHeight() + 150+25+25, null);
 		this.DrawNum(canvas, game.players[3].m_nBuhua, nAllLeft + 0 + 36, this.avatarBitmaps[3].getHeight() + 150 +25+25+5);
 		
 		// A zero m_nMiniFan shows the normal minimum-fan bitmap; any other value shows the active
@@ -3729,7 +3729,7 @@ int cx=0,cy=0;
 		}
 		/** 绘制0号位圈风,门风 */
 		if (game.players[0].m_nQuanFeng > 0 && game.players[0].m_nQuanFeng <= 4) {
-			canvas.drawBitmap(actionBitmaps[game.players[0].m_nQuanFeng - 1], nAllLeft + 700, nAllTop + 465, null);
+			canvas.drawBitmap(quanFengIcons[game.players[0].m_nQuanFeng - 1], nAllLeft + 700, nAllTop + 465, null);
 			if (game.players[0].m_nMenFeng > 0 && game.players[0].m_nMenFeng <= 4) {
 				canvas.drawBitmap(menFengIcons[game.players[0].m_nMenFeng - 1],
 						nAllLeft + 700 + 48, nAllTop + 465 + 5, null);
@@ -3738,7 +3738,7 @@ int cx=0,cy=0;
 		/** 绘制1号位圈风,门风 */
 		if (game.players[1].m_nQuanFeng > 0 && game.players[1].m_nQuanFeng <= 4) {
 			
-			canvas.drawBitmap(actionBitmaps[game.players[1].m_nQuanFeng - 1], nWidth - 90, nAllTop + 150 - 30, null);
+			canvas.drawBitmap(quanFengIcons[game.players[1].m_nQuanFeng - 1], nWidth - 90, nAllTop + 150 - 30, null);
 			
 			if (game.players[1].m_nMenFeng > 0 && game.players[1].m_nMenFeng <= 4) {
 				
@@ -3748,7 +3748,7 @@ int cx=0,cy=0;
 		}
 		/** 绘制2号位圈风,门风 */
 		if (game.players[2].m_nQuanFeng > 0 && game.players[2].m_nQuanFeng <= 4) {
-			canvas.drawBitmap(actionBitmaps[game.players[2].m_nQuanFeng - 1], nAllLeft + 700
+			canvas.drawBitmap(quanFengIcons[game.players[2].m_nQuanFeng - 1], nAllLeft + 700
 					+ this.avatarBitmaps[2].getWidth(), nAllTop + 71, null);
 			if (game.players[2].m_nMenFeng > 0 && game.players[2].m_nMenFeng <= 4) {
 				canvas.drawBitmap(menFengIcons[game.players[2].m_nMenFeng - 1],
@@ -3757,7 +3757,7 @@ int cx=0,cy=0;
 		}
 		/** 绘制3号位圈风,门风 */
 		if (game.players[3].m_nQuanFeng > 0 && game.players[3].m_nQuanFeng <= 4) {
-			canvas.drawBitmap(actionBitmaps[game.players[3].m_nQuanFeng - 1], nAllLeft + 0, nAllTop + 150 - 30, null);
+			canvas.drawBitmap(quanFengIcons[game.players[3].m_nQuanFeng - 1], nAllLeft + 0, nAllTop + 150 - 30, null);
 			if (game.players[3].m_nMenFeng > 0 && game.players[3].m_nMenFeng <= 4) {
 				canvas.drawBitmap(menFengIcons[game.players[3].m_nMenFeng - 1],
 						nAllLeft + 0 + 48, nAllTop + 150 - 30 +5, null);
@@ -3768,7 +3768,7 @@ int cx=0,cy=0;
 		for (int i = 0; i < 76; i++) {
 			totalCount += game.wallCards[i];
 		}
-		canvas.drawBitmap(dealerBitmap, nAllLeft + 0, nAllTop + 248 + 40, null);
+		canvas.drawBitmap(tilesLeftPanel, nAllLeft + 0, nAllTop + 248 + 40, null);
 		int x = nAllLeft + 44, y = nAllTop + 248 + 52;
 		this.DrawYuNum(canvas, totalCount, x, y);
 	}
@@ -3783,49 +3783,49 @@ int cx=0,cy=0;
 	 */
 	public void DrawTextM(Canvas canvas)
 	{
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 394, nAllTop + 252, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 394, nAllTop + 252, null);
 		DrawNum(canvas, game.players[0].m_nBuhua, nAllLeft + 394 + 25, nAllTop + 252 + 2);
 
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 376, nAllTop + 30, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 376, nAllTop + 30, null);
 		DrawNum(canvas, game.players[2].m_nBuhua, nAllLeft + 376 + 25, nAllTop + 30 + 3);
 
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 433, nAllTop + 170, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 433, nAllTop + 170, null);
 		DrawNum(canvas, game.players[1].m_nBuhua, nAllLeft + 433 + 25, nAllTop + 170 + 3);
 
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 0, nAllTop + 170, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 0, nAllTop + 170, null);
 		DrawNum(canvas, game.players[3].m_nBuhua, nAllLeft + 0 + 25, nAllTop + 170 + 3);
 
-		// The figure shown by the dealer icon is the plain sum of all 76 wallCards entries.
+		// The figure shown on the tiles-left panel is the plain sum of all 76 wallCards entries.
 		int point = 0;
 		for (int i = 0; i < 76; i++)
 		{
 			point += game.wallCards[i];
 		}
-		canvas.drawBitmap(dealerBitmap, nAllLeft + 0, nAllTop + 173, null);
+		canvas.drawBitmap(tilesLeftPanel, nAllLeft + 0, nAllTop + 173, null);
 		DrawYuNum(canvas, point, nAllLeft + 22, nAllTop + 182);
 	}
 
 	public void DrawTextPad(Canvas canvas)
 	{
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 1011, nAllTop + 548, null);
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 1011, nAllTop + 548, null);
 		DrawNum(canvas, game.players[0].m_nBuhua, nAllLeft + 1011 + 36,
 				nAllTop + 548 + 5);
 
 		// Offsets follow the avatar width, so a wider avatar moves the counter right by the same
 		// amount.
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 1050
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 1050
 				+ (avatarBitmaps[2].getWidth() - 100), nAllTop + 55, null);
 		DrawNum(canvas, game.players[2].m_nBuhua, nAllLeft + 1050
 				+ avatarBitmaps[2].getWidth() + 36 - 100, nAllTop + 55 + 5);
 
-		canvas.drawBitmap(bgTableBitmap, nWidth - 90, avatarBitmaps[1]
+		canvas.drawBitmap(flowerPanelBitmap, nWidth - 90, avatarBitmaps[1]
 				.getHeight()
 				+ 150 + 25 + 25, null);
 		DrawNum(canvas, game.players[1].m_nBuhua, nWidth - 90 + 36, avatarBitmaps[1]
 				.getHeight()
 				+ 150 + 25 + 25 + 5);
 
-		canvas.drawBitmap(bgTableBitmap, nAllLeft + 0, avatarBitmaps[3]
+		canvas.drawBitmap(flowerPanelBitmap, nAllLeft + 0, avatarBitmaps[3]
 				.getHeight()
 				+ 150 + 25 + 25, null);
 		DrawNum(canvas, game.players[3].m_nBuhua, nAllLeft + 0 + 36, avatarBitmaps[3]
@@ -3841,7 +3841,7 @@ int cx=0,cy=0;
 		// The door wind is drawn only when the round wind is valid.
 		if (game.players[0].m_nQuanFeng > 0 && game.players[0].m_nQuanFeng <= 4)
 		{
-			canvas.drawBitmap(actionBitmaps[game.players[0].m_nQuanFeng - 1],
+			canvas.drawBitmap(quanFengIcons[game.players[0].m_nQuanFeng - 1],
 					nAllLeft + 930, nAllTop + 543, null);
 			if (game.players[0].m_nMenFeng > 0 && game.players[0].m_nMenFeng <= 4)
 			{
@@ -3851,7 +3851,7 @@ int cx=0,cy=0;
 		}
 		if (game.players[1].m_nQuanFeng > 0 && game.players[1].m_nQuanFeng <= 4)
 		{
-			canvas.drawBitmap(actionBitmaps[game.players[1].m_nQuanFeng - 1],
+			canvas.drawBitmap(quanFengIcons[game.players[1].m_nQuanFeng - 1],
 					nWidth - 90, nAllTop + 120, null);
 			if (game.players[1].m_nMenFeng > 0 && game.players[1].m_nMenFeng <= 4)
 			{
@@ -3861,7 +3861,7 @@ int cx=0,cy=0;
 		}
 		if (game.players[2].m_nQuanFeng > 0 && game.players[2].m_nQuanFeng <= 4)
 		{
-			canvas.drawBitmap(actionBitmaps[game.players[2].m_nQuanFeng - 1],
+			canvas.drawBitmap(quanFengIcons[game.players[2].m_nQuanFeng - 1],
 					nAllLeft + 1000 - 100, nAllTop + 80, null);
 			if (game.players[2].m_nMenFeng > 0 && game.players[2].m_nMenFeng <= 4)
 			{
@@ -3871,7 +3871,7 @@ int cx=0,cy=0;
 		}
 		if (game.players[3].m_nQuanFeng > 0 && game.players[3].m_nQuanFeng <= 4)
 		{
-			canvas.drawBitmap(actionBitmaps[game.players[3].m_nQuanFeng - 1],
+			canvas.drawBitmap(quanFengIcons[game.players[3].m_nQuanFeng - 1],
 					nAllLeft + 0, nAllTop + 120, null);
 			if (game.players[3].m_nMenFeng > 0 && game.players[3].m_nMenFeng <= 4)
 			{
@@ -3893,50 +3893,50 @@ int cx=0,cy=0;
 		int y3 = changePix_Y(117, nHeight);
 
 		if (game.players[0].bting)
-			canvas.drawBitmap(bgWindowBitmap, x0, y0, null);
+			canvas.drawBitmap(tingMarkBitmap, x0, y0, null);
 		if (game.players[2].bting)
-			canvas.drawBitmap(bgWindowBitmap, x1, y1, null);
+			canvas.drawBitmap(tingMarkBitmap, x1, y1, null);
 		if (game.players[1].bting)
-			canvas.drawBitmap(bgWindowBitmap, x2, y2, null);
+			canvas.drawBitmap(tingMarkBitmap, x2, y2, null);
 		if (game.players[3].bting)
-			canvas.drawBitmap(bgWindowBitmap, x3, y3, null);
+			canvas.drawBitmap(tingMarkBitmap, x3, y3, null);
 
 	}
 
 	public void DrawTingH(Canvas canvas)
 	{
 		if (game.players[0].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 926, nAllTop + 452, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 926, nAllTop + 452, null);
 		if (game.players[2].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 306, nAllTop + 126, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 306, nAllTop + 126, null);
 		if (game.players[1].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 866, nAllTop + 120, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 866, nAllTop + 120, null);
 		if (game.players[3].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 151, nAllTop + 120, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 151, nAllTop + 120, null);
 	}
 
 	public void DrawTingM(Canvas canvas)
 	{
 		if (game.players[0].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 444, nAllTop + 247, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 444, nAllTop + 247, null);
 		if (game.players[2].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 134, nAllTop + 75, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 134, nAllTop + 75, null);
 		if (game.players[1].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 400, nAllTop + 100, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 400, nAllTop + 100, null);
 		if (game.players[3].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 93, nAllTop + 100, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 93, nAllTop + 100, null);
 	}
 
 	public void DrawTingPad(Canvas canvas)
 	{
 		if (game.players[0].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 1156, nAllTop + 525, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 1156, nAllTop + 525, null);
 		if (game.players[2].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 938, nAllTop + 133, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 938, nAllTop + 133, null);
 		if (game.players[1].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 1040, nAllTop + 260, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 1040, nAllTop + 260, null);
 		if (game.players[3].bting)
-			canvas.drawBitmap(bgWindowBitmap, nAllLeft + 200, nAllTop + 260, null);
+			canvas.drawBitmap(tingMarkBitmap, nAllLeft + 200, nAllTop + 260, null);
 	}
 
 	/**
@@ -4323,7 +4323,7 @@ int cx=0,cy=0;
 	}
 
 	//横屏
-	private Bitmap[] actionBitmapsAlt;
+	private Bitmap[] quanFengIconsAlt;
 	private Bitmap[] realMen;
 	private int soundIndex = 0;
 
@@ -4933,52 +4933,52 @@ int cx=0,cy=0;
 		avatarBitmaps[11] = Utils.decodeResource(getResources(),
 				2130837518, 800);
 		
-		actionBitmaps2 = new Bitmap[4];
-		actionBitmaps2[0] = Utils.decodeResource(getResources(),
+		actionMarkBitmaps = new Bitmap[4];
+		actionMarkBitmaps[0] = Utils.decodeResource(getResources(),
 				2130837717, 800);
-		actionBitmaps2[1] = Utils.decodeResource(getResources(),
+		actionMarkBitmaps[1] = Utils.decodeResource(getResources(),
 				2130837644, 800);
-		actionBitmaps2[2] = Utils.decodeResource(getResources(),
+		actionMarkBitmaps[2] = Utils.decodeResource(getResources(),
 				2130837648, 800);
-		actionBitmaps2[3] = Utils.decodeResource(getResources(),
+		actionMarkBitmaps[3] = Utils.decodeResource(getResources(),
 				2130837598, 800);
 		actionHintBitmap = Utils.decodeResource(getResources(),
 				2130837504, 800);
 
 		// The log line reports the width and height of the image just decoded.
-		buttonHover = Utils.decodeBgResource(getResources(),
+		winPanelBitmap = Utils.decodeBgResource(getResources(),
 				2130837811, 800,480);
-		TLog.v("iory123", "gameScoreWin:"+buttonHover.getWidth()+","+buttonHover.getHeight());
-		buttonPressed = Utils.decodeBgResource(getResources(),
+		TLog.v("iory123", "gameScoreWin:"+winPanelBitmap.getWidth()+","+winPanelBitmap.getHeight());
+		drawnGamePanelBitmap = Utils.decodeBgResource(getResources(),
 				2130837652, 800, 480);
 
-		bgTableBitmap = Utils.decodeResource(getResources(),
+		flowerPanelBitmap = Utils.decodeResource(getResources(),
 				2130837569, 800);
-		bgWindowBitmap = Utils.decodeResource(getResources(),
+		tingMarkBitmap = Utils.decodeResource(getResources(),
 				2130838054, 800);
 		bgDialogBitmap = Utils.decodeResource(getResources(),
 				2130837571, 800);
 		miniFanNormal = Utils.decodeResource(getResources(),
 				2130837604, 800);
-		actionBitmap = Utils.decodeResource(getResources(),
+		dealerMarkBitmap = Utils.decodeResource(getResources(),
 				2130838066, 800);
-		actionBitmaps = new Bitmap[4];
-		actionBitmaps[0] = Utils.decodeResource(getResources(),
+		quanFengIcons = new Bitmap[4];
+		quanFengIcons[0] = Utils.decodeResource(getResources(),
 				2130837602, 800);
-		actionBitmaps[1] = Utils.decodeResource(getResources(),
+		quanFengIcons[1] = Utils.decodeResource(getResources(),
 				2130837690, 800);
-		actionBitmaps[2] = Utils.decodeResource(getResources(),
+		quanFengIcons[2] = Utils.decodeResource(getResources(),
 				2130838060, 800);
-		actionBitmaps[3] = Utils.decodeResource(getResources(),
+		quanFengIcons[3] = Utils.decodeResource(getResources(),
 				2130837527, 800);
-		actionBitmapsAlt = new Bitmap[4];
-		actionBitmapsAlt[0] = Utils.decodeResource(getResources(),
+		quanFengIconsAlt = new Bitmap[4];
+		quanFengIconsAlt[0] = Utils.decodeResource(getResources(),
 				2130837606, 800);
-		actionBitmapsAlt[1] = Utils.decodeResource(getResources(),
+		quanFengIconsAlt[1] = Utils.decodeResource(getResources(),
 				2130837876, 800);
-		actionBitmapsAlt[2] = Utils.decodeResource(getResources(),
+		quanFengIconsAlt[2] = Utils.decodeResource(getResources(),
 				2130838056, 800);
-		actionBitmapsAlt[3] = Utils.decodeResource(getResources(),
+		quanFengIconsAlt[3] = Utils.decodeResource(getResources(),
 				2130837695, 800);
 		disabledMask = Utils.decodeResource(getResources(),
 				2130837680, 800);
@@ -4991,23 +4991,23 @@ int cx=0,cy=0;
 		// The sizes 12, 10 and 11 match the number of assignments in each branch below. Both
 		// branches fill every slot of all three arrays, so a new icon needs a larger array and an
 		// entry in both branches.
-		actionIconsLeft=new Bitmap[12];
-		actionIconsTop=new Bitmap[10];
-		actionIconsRight=new Bitmap[11];
+		roleNameImages=new Bitmap[12];
+		digitImages=new Bitmap[10];
+		signedDigitImages=new Bitmap[11];
 		// The sezi arrays are decoded without the 800 argument and outside the width branch, so
 		// both screen sizes share the same images.
-		seziFaceBitmaps=new Bitmap[10];
+		seziRollBitmaps=new Bitmap[10];
 		seziPointBitmaps=new Bitmap[6];
-		seziFaceBitmaps[0] = Utils.decodeResource(getResources(), 2130837831);
-		seziFaceBitmaps[1] = Utils.decodeResource(getResources(), 2130837833);
-		seziFaceBitmaps[2] = Utils.decodeResource(getResources(), 2130837835);
-		seziFaceBitmaps[3] = Utils.decodeResource(getResources(), 2130837837);
-		seziFaceBitmaps[4] = Utils.decodeResource(getResources(), 2130837839);
-		seziFaceBitmaps[5] = Utils.decodeResource(getResources(), 2130837841);
-		seziFaceBitmaps[6] = Utils.decodeResource(getResources(), 2130837843);
-		seziFaceBitmaps[7] = Utils.decodeResource(getResources(), 2130837845);
-		seziFaceBitmaps[8] = Utils.decodeResource(getResources(), 2130837847);
-		seziFaceBitmaps[9] = Utils.decodeResource(getResources(), 2130837829);
+		seziRollBitmaps[0] = Utils.decodeResource(getResources(), 2130837831);
+		seziRollBitmaps[1] = Utils.decodeResource(getResources(), 2130837833);
+		seziRollBitmaps[2] = Utils.decodeResource(getResources(), 2130837835);
+		seziRollBitmaps[3] = Utils.decodeResource(getResources(), 2130837837);
+		seziRollBitmaps[4] = Utils.decodeResource(getResources(), 2130837839);
+		seziRollBitmaps[5] = Utils.decodeResource(getResources(), 2130837841);
+		seziRollBitmaps[6] = Utils.decodeResource(getResources(), 2130837843);
+		seziRollBitmaps[7] = Utils.decodeResource(getResources(), 2130837845);
+		seziRollBitmaps[8] = Utils.decodeResource(getResources(), 2130837847);
+		seziRollBitmaps[9] = Utils.decodeResource(getResources(), 2130837829);
 		seziPointBitmaps[0] = Utils.decodeResource(getResources(), 2130837817);
 		seziPointBitmaps[1] = Utils.decodeResource(getResources(), 2130837819);
 		seziPointBitmaps[2] = Utils.decodeResource(getResources(), 2130837821);
@@ -5018,88 +5018,88 @@ int cx=0,cy=0;
 		// the button layout and the icon set switch together. Changing one threshold without the
 		// other would pair one layout with the other size's images.
 		if(engine.screenWidth>=800){
-			actionIconsLeft[0] = Utils.decodeResource(getResources(), 2130837773,800);
-			actionIconsLeft[1] = Utils.decodeResource(getResources(), 2130837775,800);
-			actionIconsLeft[2] = Utils.decodeResource(getResources(), 2130837781,800);
-			actionIconsLeft[3] = Utils.decodeResource(getResources(), 2130837783,800);
-			actionIconsLeft[4] = Utils.decodeResource(getResources(), 2130837785,800);
-			actionIconsLeft[5] = Utils.decodeResource(getResources(), 2130837787,800);
-			actionIconsLeft[6] = Utils.decodeResource(getResources(), 2130837789,800);
-			actionIconsLeft[7] = Utils.decodeResource(getResources(), 2130837791,800);
-			actionIconsLeft[8] = Utils.decodeResource(getResources(), 2130837793,800);
-			actionIconsLeft[9] = Utils.decodeResource(getResources(), 2130837795,800);
-			actionIconsLeft[10] = Utils.decodeResource(getResources(), 2130837776,800);
-			actionIconsLeft[11] = Utils.decodeResource(getResources(), 2130837778,800);
-			actionIconsTop[0] = Utils.decodeResource(getResources(), 2130837697,800);
-			actionIconsTop[1] = Utils.decodeResource(getResources(), 2130837699,800);
-			actionIconsTop[2] = Utils.decodeResource(getResources(), 2130837701,800);
-			actionIconsTop[3] = Utils.decodeResource(getResources(), 2130837703,800);
-			actionIconsTop[4] = Utils.decodeResource(getResources(), 2130837705,800);
-			actionIconsTop[5] = Utils.decodeResource(getResources(), 2130837707,800);
-			actionIconsTop[6] = Utils.decodeResource(getResources(), 2130837709,800);
-			actionIconsTop[7] = Utils.decodeResource(getResources(), 2130837711,800);
-			actionIconsTop[8] = Utils.decodeResource(getResources(), 2130837713,800);
-			actionIconsTop[9] = Utils.decodeResource(getResources(), 2130837715,800);
-			actionIconsRight[0] = Utils.decodeResource(getResources(), 2130837848,800);
-			actionIconsRight[1] = Utils.decodeResource(getResources(), 2130837850,800);
-			actionIconsRight[2] = Utils.decodeResource(getResources(), 2130837852,800);
-			actionIconsRight[3] = Utils.decodeResource(getResources(), 2130837854,800);
-			actionIconsRight[4] = Utils.decodeResource(getResources(), 2130837856,800);
-			actionIconsRight[5] = Utils.decodeResource(getResources(), 2130837858,800);
-			actionIconsRight[6] = Utils.decodeResource(getResources(), 2130837860,800);
-			actionIconsRight[7] = Utils.decodeResource(getResources(), 2130837862,800);
-			actionIconsRight[8] = Utils.decodeResource(getResources(), 2130837864,800);
-			actionIconsRight[9] = Utils.decodeResource(getResources(), 2130837866,800);
-			actionIconsRight[10] = Utils.decodeResource(getResources(), 2130837642,800);
+			roleNameImages[0] = Utils.decodeResource(getResources(), 2130837773,800);
+			roleNameImages[1] = Utils.decodeResource(getResources(), 2130837775,800);
+			roleNameImages[2] = Utils.decodeResource(getResources(), 2130837781,800);
+			roleNameImages[3] = Utils.decodeResource(getResources(), 2130837783,800);
+			roleNameImages[4] = Utils.decodeResource(getResources(), 2130837785,800);
+			roleNameImages[5] = Utils.decodeResource(getResources(), 2130837787,800);
+			roleNameImages[6] = Utils.decodeResource(getResources(), 2130837789,800);
+			roleNameImages[7] = Utils.decodeResource(getResources(), 2130837791,800);
+			roleNameImages[8] = Utils.decodeResource(getResources(), 2130837793,800);
+			roleNameImages[9] = Utils.decodeResource(getResources(), 2130837795,800);
+			roleNameImages[10] = Utils.decodeResource(getResources(), 2130837776,800);
+			roleNameImages[11] = Utils.decodeResource(getResources(), 2130837778,800);
+			digitImages[0] = Utils.decodeResource(getResources(), 2130837697,800);
+			digitImages[1] = Utils.decodeResource(getResources(), 2130837699,800);
+			digitImages[2] = Utils.decodeResource(getResources(), 2130837701,800);
+			digitImages[3] = Utils.decodeResource(getResources(), 2130837703,800);
+			digitImages[4] = Utils.decodeResource(getResources(), 2130837705,800);
+			digitImages[5] = Utils.decodeResource(getResources(), 2130837707,800);
+			digitImages[6] = Utils.decodeResource(getResources(), 2130837709,800);
+			digitImages[7] = Utils.decodeResource(getResources(), 2130837711,800);
+			digitImages[8] = Utils.decodeResource(getResources(), 2130837713,800);
+			digitImages[9] = Utils.decodeResource(getResources(), 2130837715,800);
+			signedDigitImages[0] = Utils.decodeResource(getResources(), 2130837848,800);
+			signedDigitImages[1] = Utils.decodeResource(getResources(), 2130837850,800);
+			signedDigitImages[2] = Utils.decodeResource(getResources(), 2130837852,800);
+			signedDigitImages[3] = Utils.decodeResource(getResources(), 2130837854,800);
+			signedDigitImages[4] = Utils.decodeResource(getResources(), 2130837856,800);
+			signedDigitImages[5] = Utils.decodeResource(getResources(), 2130837858,800);
+			signedDigitImages[6] = Utils.decodeResource(getResources(), 2130837860,800);
+			signedDigitImages[7] = Utils.decodeResource(getResources(), 2130837862,800);
+			signedDigitImages[8] = Utils.decodeResource(getResources(), 2130837864,800);
+			signedDigitImages[9] = Utils.decodeResource(getResources(), 2130837866,800);
+			signedDigitImages[10] = Utils.decodeResource(getResources(), 2130837642,800);
 			
 			numberBitmaps[0] = Utils.decodeResource(getResources(), 2130837509,800);
 			numberBitmaps[1] = Utils.decodeResource(getResources(), 2130837513,800);
 			numberBitmaps[2] = Utils.decodeResource(getResources(), 2130837507,800);
 			numberBitmaps[3] = Utils.decodeResource(getResources(), 2130837511,800);
 			numberBitmaps[4] = Utils.decodeResource(getResources(), 2130837505,800);
-			dealerBitmap = Utils.decodeResource(getResources(), 2130838064,800);
+			tilesLeftPanel = Utils.decodeResource(getResources(), 2130838064,800);
 			digitBitmap = Utils.decodeResource(getResources(), 2130838062,800);
 		} else {
 			// Screens narrower than 800 use a separate id for each image and decode it with
 			// decodeScaledBitmap instead of the 800-wide decode. Every index filled in the other
 			// branch is filled here too, so no slot is left null on either path.
-			actionIconsLeft[0] = decodeScaledBitmap(getResources(), 2130837774);
-			actionIconsLeft[1] = decodeScaledBitmap(getResources(), 2130837780);
-			actionIconsLeft[2] = decodeScaledBitmap(getResources(), 2130837782);
-			actionIconsLeft[3] = decodeScaledBitmap(getResources(), 2130837784);
-			actionIconsLeft[4] = decodeScaledBitmap(getResources(), 2130837786);
-			actionIconsLeft[5] = decodeScaledBitmap(getResources(), 2130837788);
-			actionIconsLeft[6] = decodeScaledBitmap(getResources(), 2130837790);
-			actionIconsLeft[7] = decodeScaledBitmap(getResources(), 2130837792);
-			actionIconsLeft[8] = decodeScaledBitmap(getResources(), 2130837794);
-			actionIconsLeft[9] = decodeScaledBitmap(getResources(), 2130837796);
-			actionIconsLeft[10] = decodeScaledBitmap(getResources(), 2130837777);
-			actionIconsLeft[11] = decodeScaledBitmap(getResources(), 2130837779);
-			actionIconsTop[0] = decodeScaledBitmap(getResources(), 2130837698);
-			actionIconsTop[1] = decodeScaledBitmap(getResources(), 2130837700);
-			actionIconsTop[2] = decodeScaledBitmap(getResources(), 2130837702);
-			actionIconsTop[3] = decodeScaledBitmap(getResources(), 2130837704);
-			actionIconsTop[4] = decodeScaledBitmap(getResources(), 2130837706);
-			actionIconsTop[5] = decodeScaledBitmap(getResources(), 2130837708);
-			actionIconsTop[6] = decodeScaledBitmap(getResources(), 2130837710);
-			actionIconsTop[7] = decodeScaledBitmap(getResources(), 2130837712);
-			actionIconsTop[8] = decodeScaledBitmap(getResources(), 2130837714);
-			actionIconsTop[9] = decodeScaledBitmap(getResources(), 2130837716);
-			actionIconsRight[0] = decodeScaledBitmap(getResources(), 2130837849);
-			actionIconsRight[1] = decodeScaledBitmap(getResources(), 2130837851);
-			actionIconsRight[2] = decodeScaledBitmap(getResources(), 2130837853);
-			actionIconsRight[3] = decodeScaledBitmap(getResources(), 2130837855);
-			actionIconsRight[4] = decodeScaledBitmap(getResources(), 2130837857);
-			actionIconsRight[5] = decodeScaledBitmap(getResources(), 2130837859);
-			actionIconsRight[6] = decodeScaledBitmap(getResources(), 2130837861);
-			actionIconsRight[7] = decodeScaledBitmap(getResources(), 2130837863);
-			actionIconsRight[8] = decodeScaledBitmap(getResources(), 2130837865);
-			actionIconsRight[9] = decodeScaledBitmap(getResources(), 2130837867);
-			actionIconsRight[10] = decodeScaledBitmap(getResources(), 2130837643);
+			roleNameImages[0] = decodeScaledBitmap(getResources(), 2130837774);
+			roleNameImages[1] = decodeScaledBitmap(getResources(), 2130837780);
+			roleNameImages[2] = decodeScaledBitmap(getResources(), 2130837782);
+			roleNameImages[3] = decodeScaledBitmap(getResources(), 2130837784);
+			roleNameImages[4] = decodeScaledBitmap(getResources(), 2130837786);
+			roleNameImages[5] = decodeScaledBitmap(getResources(), 2130837788);
+			roleNameImages[6] = decodeScaledBitmap(getResources(), 2130837790);
+			roleNameImages[7] = decodeScaledBitmap(getResources(), 2130837792);
+			roleNameImages[8] = decodeScaledBitmap(getResources(), 2130837794);
+			roleNameImages[9] = decodeScaledBitmap(getResources(), 2130837796);
+			roleNameImages[10] = decodeScaledBitmap(getResources(), 2130837777);
+			roleNameImages[11] = decodeScaledBitmap(getResources(), 2130837779);
+			digitImages[0] = decodeScaledBitmap(getResources(), 2130837698);
+			digitImages[1] = decodeScaledBitmap(getResources(), 2130837700);
+			digitImages[2] = decodeScaledBitmap(getResources(), 2130837702);
+			digitImages[3] = decodeScaledBitmap(getResources(), 2130837704);
+			digitImages[4] = decodeScaledBitmap(getResources(), 2130837706);
+			digitImages[5] = decodeScaledBitmap(getResources(), 2130837708);
+			digitImages[6] = decodeScaledBitmap(getResources(), 2130837710);
+			digitImages[7] = decodeScaledBitmap(getResources(), 2130837712);
+			digitImages[8] = decodeScaledBitmap(getResources(), 2130837714);
+			digitImages[9] = decodeScaledBitmap(getResources(), 2130837716);
+			signedDigitImages[0] = decodeScaledBitmap(getResources(), 2130837849);
+			signedDigitImages[1] = decodeScaledBitmap(getResources(), 2130837851);
+			signedDigitImages[2] = decodeScaledBitmap(getResources(), 2130837853);
+			signedDigitImages[3] = decodeScaledBitmap(getResources(), 2130837855);
+			signedDigitImages[4] = decodeScaledBitmap(getResources(), 2130837857);
+			signedDigitImages[5] = decodeScaledBitmap(getResources(), 2130837859);
+			signedDigitImages[6] = decodeScaledBitmap(getResources(), 2130837861);
+			signedDigitImages[7] = decodeScaledBitmap(getResources(), 2130837863);
+			signedDigitImages[8] = decodeScaledBitmap(getResources(), 2130837865);
+			signedDigitImages[9] = decodeScaledBitmap(getResources(), 2130837867);
+			signedDigitImages[10] = decodeScaledBitmap(getResources(), 2130837643);
 			
-			// The same dealer and number slots as the wider branch; the order of these assignments
+			// The same panel, digit strip and number slots as the wider branch; the order of these assignments
 			// does not matter because each writes a fixed index.
-			dealerBitmap = decodeScaledBitmap(getResources(), 2130838065);
+			tilesLeftPanel = decodeScaledBitmap(getResources(), 2130838065);
 			digitBitmap = decodeScaledBitmap(getResources(), 2130838063);
 			numberBitmaps[0] = decodeScaledBitmap(getResources(), 2130837510);
 			numberBitmaps[1] = decodeScaledBitmap(getResources(), 2130837514);
@@ -5328,9 +5328,9 @@ int cx=0,cy=0;
 	    {
 	    	miniFan2.recycle();
 	    }
-	    if(buttonHover  != null)
+	    if(winPanelBitmap  != null)
 	    {
-	    	buttonHover.recycle();
+	    	winPanelBitmap.recycle();
 	    }
 		if (helpMap != null) {
 			helpMap.recycle();
@@ -5353,13 +5353,13 @@ int cx=0,cy=0;
 		if (bgPanel != null) {
 			bgPanel.recycle();
 		}
-		if (dealerBitmap != null)
+		if (tilesLeftPanel != null)
 		{
-			dealerBitmap.recycle();
+			tilesLeftPanel.recycle();
 		}
-		if (actionBitmap != null)
+		if (dealerMarkBitmap != null)
 		{
-			actionBitmap.recycle();	
+			dealerMarkBitmap.recycle();	
 		}
 		for (int i=0;i<backBitmaps.length;i++)
 		{
@@ -5369,11 +5369,11 @@ int cx=0,cy=0;
 			}
 		}
 		
-		for (int i=0;i<actionBitmaps2.length;i++)
+		for (int i=0;i<actionMarkBitmaps.length;i++)
 		{
-			if (actionBitmaps2[i] != null)
+			if (actionMarkBitmaps[i] != null)
 			{
-				actionBitmaps2[i].recycle();	
+				actionMarkBitmaps[i].recycle();	
 			}
 		}
 		for (int i=0;i<numberBitmaps.length;i++)
@@ -5409,19 +5409,19 @@ int cx=0,cy=0;
 			}
 		}
 		
-		for (int i=0;i<seziFaceBitmaps.length;i++)
+		for (int i=0;i<seziRollBitmaps.length;i++)
 		{
-			if (seziFaceBitmaps[i] != null)
+			if (seziRollBitmaps[i] != null)
 			{
-				seziFaceBitmaps[i].recycle();	
+				seziRollBitmaps[i].recycle();	
 			}
 		}
 		
-		for (int i=0;i<actionIconsTop.length;i++)
+		for (int i=0;i<digitImages.length;i++)
 		{
-			if (actionIconsTop[i] != null)
+			if (digitImages[i] != null)
 			{
-				actionIconsTop[i].recycle();	
+				digitImages[i].recycle();	
 			}
 		}
 		
@@ -5448,27 +5448,27 @@ int cx=0,cy=0;
 				rightTileImages[i].recycle();	
 			}
 		}
-		for (int i=0;i<actionBitmaps.length;i++)
+		for (int i=0;i<quanFengIcons.length;i++)
 		{
-			if (actionBitmaps[i] != null)
+			if (quanFengIcons[i] != null)
 			{
-				actionBitmaps[i].recycle();	
+				quanFengIcons[i].recycle();	
 			}
 		}
 		
-		for (int i=0;i<actionIconsLeft.length;i++)
+		for (int i=0;i<roleNameImages.length;i++)
 		{
-			if (actionIconsLeft[i] != null)
+			if (roleNameImages[i] != null)
 			{
-				actionIconsLeft[i].recycle();	
+				roleNameImages[i].recycle();	
 			}
 		}
 		
-		for (int i=0;i<actionIconsRight.length;i++)
+		for (int i=0;i<signedDigitImages.length;i++)
 		{
-			if (actionIconsRight[i] != null)
+			if (signedDigitImages[i] != null)
 			{
-				actionIconsRight[i].recycle();	
+				signedDigitImages[i].recycle();	
 			}
 		}
 		
@@ -5964,8 +5964,8 @@ int cx=0,cy=0;
 					int l = nWidth/2-120;
 					if (game.diceFrame < 10)
 					{
-						// seziFaceBitmaps needs at least 10 entries.
-						canvas.drawBitmap(seziFaceBitmaps[game.diceFrame], x[game.diceFrame],y[game.diceFrame], null);
+						// seziRollBitmaps needs at least 10 entries.
+						canvas.drawBitmap(seziRollBitmaps[game.diceFrame], x[game.diceFrame],y[game.diceFrame], null);
 					}
 					else if (game.diceFrame >= 10 && game.diceFrame < 15)
 					{
@@ -5984,7 +5984,7 @@ int cx=0,cy=0;
 					int l = Utils.changePix_X(120);
 					if (game.diceFrame < 10)
 					{
-						canvas.drawBitmap(seziFaceBitmaps[game.diceFrame], x[game.diceFrame],y[game.diceFrame], null);
+						canvas.drawBitmap(seziRollBitmaps[game.diceFrame], x[game.diceFrame],y[game.diceFrame], null);
 					}
 					else if (game.diceFrame >= 10 && game.diceFrame < 15)
 					{
