@@ -786,7 +786,7 @@ public class GameEngine {
 	}
 
 	/** Per seat: round score change, hand value, match score, 13 fan flags; then the 黄番 multiplier. */
-	public synchronized void getgamepalyerscore(int[] info) {
+	public synchronized void getgameplayerscore(int[] info) {
 		int p = 0;
 		for (Seat q : m.seats) {
 			info[p++] = q.currscore;

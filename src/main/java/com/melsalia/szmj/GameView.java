@@ -33,7 +33,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 *my timer
 	 */
 	private Timer timer;
-	private boolean drawEnabled = true;
+	private boolean scoreMessagePending = true;
 	/**
 	 * One flag per seat, indexed like game.players.
 	 */
@@ -62,11 +62,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 * 动作按钮
 	 */
     private BitButtonArray buttons;
-	private BitButton actionButton;
+	private BitButton buttonGang;
  	private BitButton buttonPass;
-	private BitButton buttonTing;
-	private BitButton buttonCancel;
 	private BitButton buttonChi;
+	private BitButton buttonCancel;
+	private BitButton buttonHu;
 	private BitButton buttonPeng;
 	private BitButton buttonAuto;
 	private Bitmap drawnGamePanelBitmap;
@@ -3205,9 +3205,9 @@ int cx=0,cy=0;
 			}
 			// Message 21 goes out only once. The flag is cleared here, so later redraws of the
 			// panel do not send it again.
-			if(this.drawEnabled){
+			if(this.scoreMessagePending){
 				this.engine.handler.sendEmptyMessage(21);
-				drawEnabled=false;
+				scoreMessagePending=false;
 			}
 			
 		}
@@ -3221,7 +3221,7 @@ int cx=0,cy=0;
 	/** 从第几个番种绘制*/
 	private int fanSkipCount = 0;
 	/** 最多绘制多少番种 */
-	private int frameDelay = 10;
+	private int maxFanRows = 10;
 	/** 绘制过程中使用的变量 */
 	private int fanIndex = 0 ,fanRow = 0;
 
@@ -3244,7 +3244,7 @@ int cx=0,cy=0;
 				}
 			}
 			// With no winner, only the draw-game background is shown. The method returns before
-			// drawEnabled is touched, so message 21 is not sent.
+			// scoreMessagePending is touched, so message 21 is not sent.
 			if (winSeat == -1) {
 				canvas.drawBitmap(drawnGamePanelBitmap, left, top, null);
 				return;
@@ -3366,10 +3366,10 @@ int cx=0,cy=0;
 						// the list start further down.
 						if (fanIndex > fanSkipCount) {
 							fanRow++;
-							// Only frameDelay rows are drawn after the skipped ones. With
-							// frameDelay 10 and fanSkipCount 0, flags 1 to 10 are drawn and the
+							// Only maxFanRows rows are drawn after the skipped ones. With
+							// maxFanRows 10 and fanSkipCount 0, flags 1 to 10 are drawn and the
 							// 11th found ends the loop.
-							if (fanRow >= frameDelay + 1) {
+							if (fanRow >= maxFanRows + 1) {
 								break;
 							}
 							canvas.drawText(FanName[i], left + 60, offsetY, paint);
@@ -3414,11 +3414,11 @@ int cx=0,cy=0;
 					}
 				}
 				// Message 21 is sent only on the first winning-score frame. Later redraws skip it
-				// while drawEnabled stays false.
-				if(drawEnabled){
+				// while scoreMessagePending stays false.
+				if(scoreMessagePending){
 					engine.handler.sendEmptyMessage(21);
 					
-					drawEnabled = false;
+					scoreMessagePending = false;
 				}
 				
 			}
@@ -3547,7 +3547,7 @@ int cx=0,cy=0;
 						fanIndex++;
 						if (fanIndex > fanSkipCount) {
 							fanRow++;
-							if (fanRow >= frameDelay + 1) {
+							if (fanRow >= maxFanRows + 1) {
 								break;
 							}
 							canvas.drawText(FanName[i], left + 15, offsetY, paint);
@@ -3585,9 +3585,9 @@ int cx=0,cy=0;
 						}
 					}
 				}
-				if(drawEnabled){
+				if(scoreMessagePending){
 					engine.handler.sendEmptyMessage(21);
-					drawEnabled = false;
+					scoreMessagePending = false;
 				}
 			}
 		}
@@ -4300,7 +4300,7 @@ int cx=0,cy=0;
 		int[] Info = new int[600];
 		int p = 0;
 		int l;
-		engine.getgamepalyerscore(Info);
+		engine.getgameplayerscore(Info);
 		for (int k = 0; k < 4; k++)
 		{
 
@@ -4325,7 +4325,7 @@ int cx=0,cy=0;
 	//横屏
 	private Bitmap[] quanFengIconsAlt;
 	private Bitmap[] realMen;
-	private int soundIndex = 0;
+	private int timerTicks = 0;
 
 	/**
 	 * Builds the eleven buttons, places them for the current screen width, and decodes every
@@ -4390,12 +4390,12 @@ int cx=0,cy=0;
 		
 		// These fields alias the buttons at the given indices. Buttons 5, 8, 9 and 10 have no
 		// field and are reached only through buttons.GetButton.
-		buttonChi = buttons.GetButton(0);
-		this.actionButton = buttons.GetButton(1);
+		buttonHu = buttons.GetButton(0);
+		this.buttonGang = buttons.GetButton(1);
 		buttonPeng = buttons.GetButton(2);
 		buttonCancel = buttons.GetButton(3);
 		buttonPass = buttons.GetButton(4);
-		buttonTing = buttons.GetButton(6);
+		buttonChi = buttons.GetButton(6);
 		buttonAuto = buttons.GetButton(7);
 		
 		// Five slots. Both screen-size branches at the end of the method fill all five, and the
@@ -4408,7 +4408,7 @@ int cx=0,cy=0;
 				buttons.GetButton(i).Visibled = false;
 			}
 		}
-		buttonTing.Visibled = false;
+		buttonChi.Visibled = false;
 		buttonAuto.Visibled = false;
 		// mjheight has not been read from the decoded images yet, so with the defaults y1 = 320 -
 		// 71 - 10 - 40 = 199. Button 4 then sits at y 169 on screens narrower than 800.
@@ -5120,7 +5120,7 @@ int cx=0,cy=0;
 	private Bitmap miniFan2;
 	private Bitmap bgPanel;
 	private int spacing = 35;
-	private boolean isDrawing=false;
+	private boolean seziRollStarted=false;
 
 	/**
 	 * Suits below 4 take 36 slots each, with rank counted from 1. For example, suit 1 rank 3 gives
@@ -5140,26 +5140,26 @@ int cx=0,cy=0;
 	}
 
 	/**
-	 * Runs every 100 ms on the Timer's thread, not the UI thread. soundIndex gains 1 per tick, so
+	 * Runs every 100 ms on the Timer's thread, not the UI thread. timerTicks gains 1 per tick, so
 	 * engine.ontimer runs every second tick (200 ms). During the dice roll (state 3, diceFrame
 	 * below 10) it gains 2 per tick, so the engine is polled every tick. Return 1 refreshes state,
 	 * 2 copies only the four player actions, and 3 refreshes and plays sounds.
 	 */
 	public void OnTimer()
 	{
-		soundIndex ++;
+		timerTicks ++;
 		// 掷骰子动画期间计时加快
 		if (game.state == 3)
 		{
 			if (game.diceFrame < 10)
 			{
-				soundIndex +=1;
+				timerTicks +=1;
 			}
 		}
 		
-		if (soundIndex >= 2)
+		if (timerTicks >= 2)
 		{
-			soundIndex = 0;
+			timerTicks = 0;
 			int r=engine.ontimer(); 
 			if( r==1)
 			{
@@ -5658,7 +5658,7 @@ int cx=0,cy=0;
 					// While button 1 is shown and an action is offered, a tap on the hand is
 					// swallowed unless discard mode was set above.
 					if (buttons.GetButton(1).Visibled)
-						if (actionButton.Enabled && !isDiscarding) return true;
+						if (buttonGang.Enabled && !isDiscarding) return true;
 					if (ChooseMj((int)event.getX(),(int)event.getY()))
 					{
 						draggingTile = true;
@@ -5769,7 +5769,7 @@ int cx=0,cy=0;
 						if (ChooseMj((int)event.getX(),(int)event.getY()))
 						{
 							if (buttons.GetButton(1).Visibled)
-								if (actionButton.Enabled && !isDiscarding) return true;
+								if (buttonGang.Enabled && !isDiscarding) return true;
 							if (!engine.m_bNetGame)
 							{
 								
@@ -5896,23 +5896,23 @@ int cx=0,cy=0;
 		return 0;
 	}
 	/**
-	 * isDrawing makes the dice sound and handler message 22 fire once per roll, and it resets as
-	 * soon as state leaves 3. Frames 0-9 draw the rolling image along the x/y path, 10-14 draw
+	 * seziRollStarted makes the dice sound and handler message 22 fire once per roll, and it
+	 * resets as soon as state leaves 3. Frames 0-9 draw the rolling image along the x/y path, 10-14 draw
 	 * both result faces, and later frames draw nothing.
 	 */
 	public void drawSezi(Canvas canvas)
 	{
-		if (game.state != 3) isDrawing=false;
+		if (game.state != 3) seziRollStarted=false;
 		else
 		{
 			if (game.state == 3 && game.diceFrame >= 0)
 			{
-				if (!isDrawing)
+				if (!seziRollStarted)
 				{
-					isDrawing=true;
+					seziRollStarted=true;
 					if(engine.soundOn)
 						MelsaliaApplication.getInstance().soundPool.play(20);
-					drawEnabled=true;
+					scoreMessagePending=true;
 					engine.handler.sendEmptyMessage(22);
 				}
 			}		
@@ -6049,16 +6049,16 @@ int cx=0,cy=0;
 
 
     /**
-     * Plays the voice clip for the given type and point; the flag selects the second clip set.
+     * Plays the voice clip for the given type and point, in the male voice when male is set.
      */
-    public void zhenrenyuyin(int type, int point, boolean sex) {
+    public void zhenrenyuyin(int type, int point, boolean male) {
         // Nothing plays and nothing is logged unless engine.soundOn is set.
         if (engine.soundOn) {
             TLog.e("majiang", "soundmj.Type=" + type + ",soundmj.Point=" + point);
             // Types outside 0 to 4 match no case and play nothing.
             switch (type) {
                 case WAN:
-                    if (sex) {
+                    if (male) {
                         // The point is 1-based and offsets from a per-type base id; for example,
                         // type 1 with point 9 and the flag set plays 83 + 9 - 1 = 91.
                         MelsaliaApplication.getInstance().soundPool.play(92 + point - 1);
@@ -6068,28 +6068,28 @@ int cx=0,cy=0;
                     }
                     break;
                 case TIAO:
-                    if (sex) {
+                    if (male) {
                         MelsaliaApplication.getInstance().soundPool.play(83 + point - 1);
                     } else {
                         MelsaliaApplication.getInstance().soundPool.play(42 + point - 1);
                     }
                     break;
                 case TONG:
-                    if (sex) {
+                    if (male) {
                         MelsaliaApplication.getInstance().soundPool.play(74 + point - 1);
                     } else {
                         MelsaliaApplication.getInstance().soundPool.play(33 + point - 1);
                     }
                     break;
                 case ZI:
-                    if (sex) {
+                    if (male) {
                         MelsaliaApplication.getInstance().soundPool.play(101 + point - 1);
                     } else {
                         MelsaliaApplication.getInstance().soundPool.play(60 + point - 1);
                     }
                     break;
                 case BUHUA:
-                    if (sex) {
+                    if (male) {
                         // Type 4 ignores the point and always plays one fixed clip for each flag
                         // value.
                         MelsaliaApplication.getInstance().soundPool.play(112);

@@ -161,7 +161,7 @@ public class RulesTest {
 		e.ontimer();
 		assertEquals(2, e.m.status);
 		int[] info = new int[65];
-		e.getgamepalyerscore(info);
+		e.getgameplayerscore(info);
 		assertEquals("黄番", 2, info[64]);
 		e.newplay(null);
 		untilPlay();

@@ -83,13 +83,13 @@ public class SaveTest {
 			e.ontimer();
 		e.chooseaction(new char[] { HU, 0, 0 });
 		int[] scores = new int[65], loadedScores = new int[65];
-		e.getgamepalyerscore(scores);
+		e.getgameplayerscore(scores);
 
 		GameEngine loaded = new GameEngine(RuntimeEnvironment.getApplication(), null, 800, 480, true);
 		loaded.newgame(null);
 		assertEquals(1, loaded.haverec());
 		loaded.loadgame();
-		loaded.getgamepalyerscore(loadedScores);
+		loaded.getgameplayerscore(loadedScores);
 		assertArrayEquals(buffer(e), buffer(loaded));
 		assertArrayEquals(scores, loadedScores);
 		assertArrayEquals(e.playerIds, loaded.playerIds);
