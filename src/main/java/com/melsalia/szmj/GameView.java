@@ -2113,7 +2113,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// drawn tile is shown face down, 31 px above the column.
 		if(game.players[1].bhu) {p=1 ;DrawCCMj(g,game.players[p].winTile,x,y,p);y+=leftTileImages[0].getHeight();}
 		else if(game.players[1].bHand) {g.drawBitmap(backBitmaps[1], x, y-23-8, null);}
-		// displayMode 1 hides this hand by drawing backs only, 23 px apart. Any other value draws
+		// game.state 1 hides this hand by drawing backs only, 23 px apart. Any other value draws
 		// the faces, 30 px apart.
 		if(game.state==1)
 		{
@@ -3275,7 +3275,7 @@ int cx=0,cy=0;
 					if (i == 0) {
 						// Seat 0 is the local player and is always labeled "我". Other seats use
 						// net names in a network game, or else role names mapped through
-						// roleIndices.
+						// engine.playerIds.
 						canvas.drawText("我", left + 370, top + yTop, paint);
 					} else {
 						if (engine.m_bNetGame)
@@ -4329,7 +4329,7 @@ int cx=0,cy=0;
 
 	/**
 	 * Builds the eleven buttons, places them for the current screen width, and decodes every
-	 * bitmap the view keeps. engine must be set before the call because toggleOn and screenWidth
+	 * bitmap the view keeps. engine must be set before the call because soundOn and screenWidth
 	 * are read here. nAllLeft, nAllTop, nWidth and nHeight must already hold their final values,
 	 * because positions are computed once here and this method does not refresh them.
 	 */
@@ -4378,7 +4378,7 @@ int cx=0,cy=0;
 		buttons.GetButton(7).Visibled=false;
 		buttons.GetButton(8).Visibled = true;
 		// Buttons 9 and 10 get the same position in both layouts, and exactly one of them is made
-		// visible, chosen by toggleOn.
+		// visible, chosen by engine.soundOn.
 		if (engine.soundOn) {
 			buttons.GetButton(9).Visibled = true;
 			buttons.GetButton(10).Visibled = false;
@@ -5187,7 +5187,7 @@ int cx=0,cy=0;
 		MjTile tt = new MjTile(); 
 		for (int i=0;i<4;i++)
 		{
-			// p picks one of two sound sets from playerFaces. Below 6 uses the first id of each
+			// p picks one of two sound sets from engine.playerIds. Below 6 uses the first id of each
 			// pair, otherwise the second, e.g. 67 or 108.
 			int p;
 			if (engine.playerIds[i] < 6)
