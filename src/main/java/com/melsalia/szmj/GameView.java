@@ -5097,8 +5097,8 @@ int cx=0,cy=0;
 			signedDigitImages[9] = decodeScaledBitmap(getResources(), 2130837867);
 			signedDigitImages[10] = decodeScaledBitmap(getResources(), 2130837643);
 			
-			// The same panel, digit strip and number slots as the wider branch; the order of these assignments
-			// does not matter because each writes a fixed index.
+			// The same panel, digit strip and number slots as the wider branch; the order of these
+			// assignments does not matter because each writes a fixed index.
 			tilesLeftPanel = decodeScaledBitmap(getResources(), 2130838065);
 			digitBitmap = decodeScaledBitmap(getResources(), 2130838063);
 			numberBitmaps[0] = decodeScaledBitmap(getResources(), 2130837510);
@@ -5897,8 +5897,8 @@ int cx=0,cy=0;
 	}
 	/**
 	 * seziRollStarted makes the dice sound and handler message 22 fire once per roll, and it
-	 * resets as soon as state leaves 3. Frames 0-9 draw the rolling image along the x/y path, 10-14 draw
-	 * both result faces, and later frames draw nothing.
+	 * resets as soon as state leaves 3. Frames 0-9 draw the rolling image along the x/y path,
+	 * 10-14 draw both result faces, and later frames draw nothing.
 	 */
 	public void drawSezi(Canvas canvas)
 	{
